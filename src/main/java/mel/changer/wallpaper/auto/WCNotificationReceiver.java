@@ -1,0 +1,289 @@
+package mel.changer.wallpaper.auto;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.WallpaperManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.FileProvider;
+
+import alarm.AlarmScheduler;
+
+import ha.SettingsProvider;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+import la.WallpaperMode;
+
+import mel.changer.wallpaper.AppExecutors;
+import mel.changer.wallpaper.R;
+import mel.changer.wallpaper.activities.MainActivity;
+import mel.changer.wallpaper.data.room_sqlite.AutoWallpaperQuery;
+
+import qa.AlbumItem;
+
+import ra.Logger;
+import ra.Validator;
+
+/**
+ * Handles two actions. RECEIVER schedules the next alarm, posts the notification and applies the
+ * next wallpaper. RECEIVER_ACTIVITY comes from the notification's Stop action; it removes the
+ * notification and cancels the alarm.
+ */
+public class WCNotificationReceiver extends BroadcastReceiver {
+    private static final int NOTIFICATION_ID = 123411;
+    private static final String NOTIFICATION_CHANNEL_ID = "DMmel.changer.wallpaper";
+    private static final String RECEIVER = "mel.changer.wallpaper.WC_RECEIVER";
+    private static final String RECEIVER_ACTIVITY = "mel.changer.wallpaper.WC_CLEAR_NOTIFICATION_ACTIVITY";
+    private static final int KEY_CLOSE = 12346;
+
+
+    /**
+     * setWallpaper reads this on the disk thread. showNotification sets it from settings before
+     * queuing the load.
+     */
+    private WallpaperMode wallpaperMode;
+
+    private final AppExecutors appExecutors = new AppExecutors();
+
+    /**
+     * This is only a working copy; the auto index stored in SettingsProvider is what persists
+     * between runs.
+     */
+    int index = 0;
+
+
+    public WCNotificationReceiver() {
+        wallpaperMode = WallpaperMode.KEY_HOME_AND_LOCK_SCREEN;
+    }
+
+    /**
+     * Does nothing without a context, a valid tag and a positive screen height.
+     */
+    private void loadAsync(Context context, String tag, int h) {
+        if (context == null
+                || !Validator.getInstance().isValid(tag)
+                || h <= 0) {
+            return;
+        }
+        // The database read and the wallpaper decode run on the disk executor, not on the
+        // broadcast thread.
+        appExecutors.diskIO().execute(
+                () -> loadAndApply(tag, context, h)
+        );
+    }
+
+    // Applies the wallpaper at the stored index and advances the index, wrapping around
+    private void applyNext(List<AlbumItem> wallpapers, Context context, int h) {
+        if (wallpapers == null
+                || wallpapers.isEmpty()
+                || context == null
+                || h <= 0) {
+            return;
+        }
+        // With 3 items: stored 0 applies item 0 and stores 1; stored 1 applies item 1 and stores
+        // 2; stored 2 applies item 2, reaches 3 and wraps to 0.
+        index = SettingsProvider.getInstance(context).getAutoIndex();
+
+        final int size = wallpapers.size();
+        if (index <= 0) {
+            index++;
+            SettingsProvider.getInstance(context).setAutoIndex(index);
+            setWallpaperFromItem(context, wallpapers.get(0), h);
+        } else {
+            // If the stored index is at or past the end, for example after the list got shorter,
+            // it resets to 0 and no wallpaper is applied this round.
+            if (index >= size) {
+                index = 0;
+            } else {
+                setWallpaperFromItem(context, wallpapers.get(index), h);
+                index++;
+            }
+            if (index >= size || index <= 0) {
+                index = 0;
+            }
+            SettingsProvider.getInstance(context).setAutoIndex(index);
+        }
+    }
+
+    private void adjustWallpaper(final WallpaperManager ms, final int width, final int height, final int h) {
+        if (ms == null) {
+            return;
+        }
+        if (height <= 0 || width <= 0) {
+            return;
+        }
+        ms.setWallpaperOffsetSteps(1, 1);
+        // Scales the image width to the screen height and keeps its aspect ratio. Example: a
+        // 1080x1920 image with h 2400 gives 2400/1920*1080 = 1350. Float division keeps the ratio
+        // from truncating to 0 or 1.
+        int minWidth = (int) (((float) h / height) * width);
+        ms.suggestDesiredDimensions(minWidth, h);
+    }
+
+    private void loadAndApply(String tag, Context context, int h) {
+        if (!Validator.getInstance().isValid(tag)) {
+            return;
+        }
+        AutoWallpaperQuery recordLocalSource =
+                new AutoWallpaperQuery(context);
+        List<AlbumItem> childOne3Models = recordLocalSource.loadList(tag);
+        if (childOne3Models == null || childOne3Models.isEmpty()) {
+            return;
+        }
+        applyNext(childOne3Models, context, h);
+    }
+
+    private void setWallpaper(Context context,
+                              Uri uri,
+                              final int width,
+                              final int height,
+                              final int h) {
+        if (uri == null || context == null) {
+            return;
+        }
+        final WallpaperManager ms =
+                WallpaperManager.getInstance(context);
+        if (ms == null) {
+            return;
+        }
+        try {
+            if (context.getContentResolver() == null) {
+                return;
+            }
+            adjustWallpaper(ms, width, height, h);
+            // The home-only and lock-only flags need API 24. Older devices and the combined mode
+            // use the one-argument setStream.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (wallpaperMode == WallpaperMode.KEY_HOME_SCREEN) {
+                    ms.setStream(
+                            context.getContentResolver().openInputStream(uri),
+                            null,
+                            true,
+                            WallpaperManager.FLAG_SYSTEM
+                    );
+                } else if (wallpaperMode == WallpaperMode.KEY_LOCK_SCREEN) {
+                    ms.setStream(
+                            context.getContentResolver().openInputStream(uri),
+                            null,
+                            true,
+                            WallpaperManager.FLAG_LOCK
+                    );
+                } else {
+                    ms.setStream(
+                            context.getContentResolver().openInputStream(uri)
+                    );
+                }
+            } else {
+                ms.setStream(
+                        context.getContentResolver().openInputStream(uri)
+                );
+            }
+        } catch (IOException | SecurityException e) {
+            // Read and permission failures are only logged, and nothing is retried.
+            Logger.getInstance().log("error:" + e.getMessage());
+        }
+    }
+
+    private void setWallpaperFromItem(Context context, AlbumItem item, int h) {
+        if (item == null || context == null) {
+            return;
+        }
+        // Files are under the app's external files dir at auto_wallpaper/<folder>/<fileName>. The
+        // authority string must match the registered FileProvider authority.
+        File file = context.getExternalFilesDir("auto_wallpaper/" + item.folder);
+        Uri uri = FileProvider.getUriForFile(context, "mel.changer.wallpaper.provider", new File(String.format("%s/%s", file.getAbsolutePath(), item.fileName)));
+        setWallpaper(context, uri, item.width, item.height, h);
+    }
+
+    public void showNotification(Context context) {
+        if (context == null) {
+            return;
+        }
+        String mAppName = context.getPackageName();
+        // The channel id is the package name, the same id given to the builder below. Channels
+        // exist only from API 26.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel mAndroidChannel = new NotificationChannel(
+                    mAppName,
+                    context.getString(R.string.app_mapp),
+                    NotificationManager.IMPORTANCE_HIGH
+            );
+            NotificationManagerCompat ma = NotificationManagerCompat.from(context);
+            ma.createNotificationChannel(mAndroidChannel);
+        }
+        Intent intent = new Intent(context, MainActivity.class);
+        TaskStackBuilder stackBuilder =
+                TaskStackBuilder.create(context);
+        stackBuilder.g(intent);
+
+        // FLAG_IMMUTABLE exists from API 23. FLAG_UPDATE_CURRENT keeps one PendingIntent per
+        // request code and refreshes its extras.
+        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
+        PendingIntent pendingIntents = stackBuilder.getPendingIntent(0, flag);
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, mAppName)
+                .A(R.drawable.ic_stat_c_w)
+                .B(null)
+                .m(context.getString(R.string.app_mapp))
+                .z(true)
+                .y(Notification.PRIORITY_HIGH);
+
+        builder.k(pendingIntents);
+        // Explicit broadcast back to this receiver, which onReceive routes to the hide-and-cancel
+        // branch.
+        Intent neuterIntent = new Intent(RECEIVER_ACTIVITY);
+        neuterIntent.setClass(context, WCNotificationReceiver.class);
+        PendingIntent closePendingIntent = PendingIntent.getBroadcast(
+                context, KEY_CLOSE, neuterIntent, flag);
+        builder.addAction(
+                0,
+                "Stop",
+                closePendingIntent);
+
+        // The tag and id together identify this notification; hideNotification cancels with the
+        // same pair.
+        NotificationManagerCompat.from(context).notify(NOTIFICATION_CHANNEL_ID, NOTIFICATION_ID, builder.b());
+
+
+        String tag = SettingsProvider.getInstance(context).getAutoTag();
+        // Must be set before loadAsync, because the queued task reads this field.
+        wallpaperMode = SettingsProvider.getInstance(context).getWallpaperMode();
+        // The height is cast to int, and loadAsync ignores values of zero or less.
+        int h = (int) SettingsProvider.getInstance(context).getScreenHeight();
+        if (Validator.getInstance().isValid(tag)) {
+            loadAsync(context, tag, h);
+        }
+    }
+
+    public void hideNotification(Context context) {
+        if (context == null) {
+            return;
+        }
+        NotificationManagerCompat.from(context).cancel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_ID);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Schedules the next alarm before doing this round's work.
+        if (RECEIVER.equals(intent.getAction())) {
+            AlarmScheduler.getInstance().scheduleWithSettings(context);
+            showNotification(context);
+        } else if (RECEIVER_ACTIVITY.equals(intent.getAction())) {
+            hideNotification(context);
+            AlarmScheduler.getInstance().cancelAlarm(context);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package mel.changer.wallpaper.data.room_sqlite;
+
+import android.content.Context;
+
+import ja.AutoWallpaperDao;
+
+import java.util.List;
+
+import qa.AlbumItem;
+
+public class AutoWallpaperQuery {
+    private final AutoWallpaperDao recordDao;
+
+    public AutoWallpaperQuery(Context context) {
+        recordDao = MyRoomDatabase
+                .getInstance(context).getWallpaperDao();
+    }
+
+    /**
+     * Synchronous DAO read, so call it off the main thread, as the wallpaper receiver does on its
+     * disk executor.
+     */
+    public List<AlbumItem> loadList(String u_path) {
+        return recordDao.loadList(u_path);
+    }
+
+}

@@ -1,0 +1,227 @@
+package mel.changer.wallpaper.fragment;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import enums.WallpaperMode;
+
+import callback.DialogChoiceCallback;
+
+import mel.changer.wallpaper.R;
+import mel.changer.wallpaper.activities.MainActivity;
+
+import r5.i_2;
+
+import helper.Logger;
+import helper.Validator;
+
+/**
+ * Base class for fragments used in ChangerWallpaper
+ *
+ * @param <M> type of view model class
+ * */
+abstract class BaseFragment<M extends ViewModel> extends Fragment {
+    /**
+     * Obtained in onViewCreated from the host activity's ViewModelProvider. It stays null when
+     * there is no activity or getViewModelClass() returns null, so subclasses must null-check it.
+     */
+    M viewModel;
+
+    protected abstract void initViews();
+    protected abstract void releaseResources();
+    protected abstract Class<M> getViewModelClass();
+    protected abstract void loadData();
+
+    @Override
+    public void onDestroy() {
+        Logger.getInstance().log( "Destroy Fragment: " + getClass().getSimpleName());
+        // Subclass cleanup runs before the framework's own onDestroy.
+        releaseResources();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if(getActivity() != null){
+            // Scoping to the activity means every fragment of the same activity asking for this
+            // class gets one shared instance.
+            if(getViewModelClass() != null)
+                viewModel =new ViewModelProvider(getActivity()).get(getViewModelClass());
+        }else{
+            Logger.getInstance().log( "My ViewModel null!");
+        }
+
+        Logger.getInstance().log( "Fragment Created: " + getClass().getSimpleName());
+
+        if(getActivity() instanceof MainActivity)
+            ((MainActivity) getActivity()).onFragmentCreated( getClass().getSimpleName());
+
+        // The view model is set first because loadData in subclasses reads it. initViews runs
+        // before loadData.
+        initViews();
+        loadData();
+    }
+
+    public void showException(Exception ex){
+        if(getActivity() == null)
+            return;
+
+        // Exceptions without a valid message are dropped silently. The cast assumes the host is
+        // MainActivity.
+        if(ex != null && Validator.getInstance().isValid(ex.getMessage()))
+            ((MainActivity) getActivity()).showException(ex);
+    }
+
+    public void showThrowable(Throwable ex){
+        if(getActivity() == null)
+            return;
+
+        if(ex != null && Validator.getInstance().isValid(ex.getMessage()))
+            ((MainActivity) getActivity()).showThrowable(  ex);
+    }
+
+
+    /**
+     * Nothing is shown if the result or its k() value is null.
+     */
+    public void showResult( i_2<Boolean> result){
+        if(result == null)
+            return;
+        if(result.k() == null)
+            return;
+
+        if(getActivity() == null)
+            return;
+
+        ((MainActivity) getActivity()).showResult(  result);
+    }
+
+    public void showError(Exception ex){
+        if(getActivity() == null)
+            return;
+
+        if(ex != null && Validator.getInstance().isValid(ex.getMessage()))
+            showMessage(  ex.getMessage());
+    }
+
+    public void showMessage( String msg){
+        if(getActivity() == null)
+            return;
+
+        if(!Validator.getInstance().isValid(msg))
+            msg = getString(R.string.str_please_open_app_again);
+        //showMessage
+        ((MainActivity) getActivity()).showMessage(  msg);
+    }
+
+    public void deleteWithConfirm(final String path) {
+        if (!Validator.getInstance().isValid(path)) return;
+        if (getActivity() == null) return;
+        ((MainActivity) getActivity()).showConfirmDialog(new DialogChoiceCallback<Boolean>() {
+            @Override
+            public void onResult(Boolean isNeutral) {
+                // The activity may be gone by the time the dialog answers, so it is checked again.
+                if(getActivity() == null) return;
+                ((MainActivity) getActivity()).deleteImage(path);
+            }
+
+            @Override
+            public void onError(String reason) {
+                if(getActivity() == null) return;
+                ((MainActivity) getActivity()).deleteImage(path);
+            }
+        });
+    }
+
+    public void shareWithConfirm(final String path) {
+        if (!Validator.getInstance().isValid(path)) return;
+        if (getActivity() == null) return;
+        ((MainActivity) getActivity()).showConfirmDialog(new DialogChoiceCallback<Boolean>() {
+            @Override
+            public void onResult(Boolean isNeutral) {
+                if(getActivity() == null) return;
+                ((MainActivity) getActivity()).shareImage(path);
+            }
+
+            @Override
+            public void onError(String reason) {
+                if(getActivity() == null) return;
+                ((MainActivity) getActivity()).shareImage(path);
+            }
+        });
+    }
+
+    public void applyWithConfirm(final String path) {
+        if (!Validator.getInstance().isValid(path)) return;
+
+        if (getActivity() == null) return;
+
+        ((MainActivity) getActivity()).showConfirmDialog(new DialogChoiceCallback<Boolean>() {
+            @Override
+            public void onResult(Boolean isNeutral) {
+                // No activity check here because applyAutoWallpaper checks it on both branches.
+                applyAutoWallpaper(path);
+            }
+
+            @Override
+            public void onError(String reason) {
+                applyAutoWallpaper(path);
+            }
+        });
+    }
+
+    public void exportWithConfirm(final String path) {
+        if (!Validator.getInstance().isValid(path)) return;
+
+        if (getActivity() == null) return;
+
+        ((MainActivity) getActivity()).showConfirmDialog(new DialogChoiceCallback<Boolean>() {
+            @Override
+            public void onResult(Boolean isNeutral) {
+                if(getActivity() == null) return;
+                ((MainActivity) getActivity()).exportImage(path);
+            }
+
+            @Override
+            public void onError(String reason) {
+                if(getActivity() == null) return;
+                ((MainActivity) getActivity()).exportImage(path);
+            }
+        });
+    }
+
+    /**
+     * On API 24 and above the user picks a screen. If that dialog reports an error, no wallpaper
+     * is set. Below API 24 both home and lock screen are always used.
+     */
+    private void applyAutoWallpaper(final String path) {
+
+        // With no activity this falls to the else branch, whose own null check then sets nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getActivity() != null) {
+
+            ((MainActivity) getActivity()).showWallpaperModeDialog(new DialogChoiceCallback<WallpaperMode>() {
+                @Override
+                public void onResult(WallpaperMode choice) {
+                    if (choice == null) return;
+
+                    if (getActivity() != null)
+                        ((MainActivity) getActivity()).setWallpaper(path, choice);
+                }
+
+                @Override
+                public void onError(String reason) {
+                }
+            });
+        } else {
+            if (getActivity() != null)
+                ((MainActivity) getActivity()).setWallpaper(path, WallpaperMode.KEY_HOME_AND_LOCK_SCREEN);
+        }
+    }
+}
