@@ -2,11 +2,11 @@ package mel.changer.wallpaper.data.room_sqlite;
 
 import android.content.Context;
 
-import ja.AutoWallpaperDao;
+import dao.AutoWallpaperDao;
 
 import java.util.List;
 
-import qa.AlbumItem;
+import entity.AlbumItem;
 
 public class AutoWallpaperQuery {
     private final AutoWallpaperDao recordDao;

@@ -5,18 +5,18 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import ja.AutoWallpaperDao;
-import ja.ChildDataImageDao;
-import ja.ChildOneTagDao;
-import ja.ChildSearchDao;
-import ja.HomeFunctionDao;
-import ja.ImageAutoDao;
-import ja.ParentOneDetailDao;
-import ja.TagNormalDao;
-import ja.TagSearchDao;
-import ja.TagSpecialDao;
+import dao.AutoWallpaperDao;
+import dao.ChildDataImageDao;
+import dao.ChildOneTagDao;
+import dao.ChildSearchDao;
+import dao.HomeFunctionDao;
+import dao.ImageAutoDao;
+import dao.ParentOneDetailDao;
+import dao.TagNormalDao;
+import dao.TagSearchDao;
+import dao.TagSpecialDao;
 
-import ra.Validator;
+import helper.Validator;
 
 /**
  * Room database with one DAO getter per table group; Room generates the implementations.
@@ -43,6 +43,15 @@ public abstract class MyRoomDatabase extends RoomDatabase {
 
     public abstract AutoWallpaperDao getWallpaperDao();
 
+    /**
+     * RoomDatabase requires this, and the given MyRoomDatabase_Impl does not define it. Nothing in
+     * the app empties the whole database, so it is not supported.
+     */
+    @Override
+    public void clearAllTables() {
+        throw new UnsupportedOperationException("clearAllTables");
+    }
+
     private static MyRoomDatabase instance;
 
     /**
@@ -63,8 +72,8 @@ public abstract class MyRoomDatabase extends RoomDatabase {
                                         context.getApplicationContext(),
                                         MyRoomDatabase.class,
                                         mPrefDb)
-                                .e()
-                                .d();
+                                .fallbackToDestructiveMigration()
+                                .build();
                     }
                 }
             }

@@ -4,42 +4,37 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import ja.AutoWallpaperDao;
-import ja.ChildDataImageDao;
-import ja.ChildOneTagDao;
-import ja.ChildSearchDao;
-import ja.HomeFunctionDao;
-import ja.ImageAutoDao;
-import ja.ParentOneDetailDao;
-import ja.TagNormalDao;
-import ja.TagSearchDao;
-import ja.TagSpecialDao;
+import dao.AutoWallpaperDao;
+import dao.ChildDataImageDao;
+import dao.ChildOneTagDao;
+import dao.ChildSearchDao;
+import dao.HomeFunctionDao;
+import dao.ImageAutoDao;
+import dao.ParentOneDetailDao;
+import dao.TagNormalDao;
+import dao.TagSearchDao;
+import dao.TagSpecialDao;
 
 import java.util.List;
 
-import la.CategoryFilter;
-import la.SortOrder;
+import enums.CategoryFilter;
+import enums.SortOrder;
 
 import mel.changer.wallpaper.AppExecutors;
 
-import na.FolderItem;
-import na.ListEntry;
+import model.FolderItem;
+import entity.ListEntry;
 
-import oa.ChildOneItem;
-import oa.ChildTwoItem;
-import oa.ImageResponse;
-import oa.StatusItem;
-import oa.TagItem;
+import response.ImageResponse;
+import tag.TagItem;
 
-import qa.AlbumItem;
-import qa.ImageItem;
-import qa.NormalTag;
-import qa.RecordItem;
-import qa.SpecialTag;
+import entity.AlbumItem;
+import entity.ImageItem;
+import entity.RecordItem;
 
-import ra.ImageRepository;
-import ra.Logger;
-import ra.Validator;
+import helper.ImageRepository;
+import helper.Logger;
+import helper.Validator;
 
 /**
  * Single access point to the Room DAOs. Writes are queued on the disk executor and return at once.
@@ -177,11 +172,41 @@ public class WallpaperRepository {
         );
     }
 
+    private void deleteFolder(final String folder) {
+        if (wallpaperDao != null && Validator.getInstance().isValid(folder)) {
+            wallpaperDao.deleteFolder(folder);
+        }
+    }
+
+    private void deleteOption(final String path) {
+        if (optionDao != null && Validator.getInstance().isValid(path)) {
+            optionDao.deleteByPath(path);
+        }
+    }
+
+    /**
+     * Removes every image row of the album.
+     */
+    public void deleteFolderAsync(final String folder) {
+        appExecutors.diskIO().execute(
+                () -> deleteFolder(folder)
+        );
+    }
+
+    /**
+     * Removes the image records, of any category, whose path is path.
+     */
+    public void deleteOptionAsync(final String path) {
+        appExecutors.diskIO().execute(
+                () -> deleteOption(path)
+        );
+    }
+
     /**
      * The item entries go through saveListAsync, so they are written in a separate disk task, not
      * inside this one.
      */
-    private void saveStatus(StatusItem childData) {
+    private void saveStatus(ImageResponse childData) {
         if (childData != null) {
             saveListAsync(ImageRepository.getInstance().toEntries(childData.items, childData.key));
         }
@@ -193,7 +218,7 @@ public class WallpaperRepository {
     /**
      * The DAO row is keyed by u_path and j, the same pair getChildOne reads with.
      */
-    private void saveChildOne(ChildOneItem childData,
+    private void saveChildOne(ImageResponse childData,
                               String u_path, int j) {
         if (childData != null) {
             saveListAsync(ImageRepository.getInstance().toEntries(childData.items, childData.key));
@@ -203,7 +228,7 @@ public class WallpaperRepository {
         }
     }
 
-    private void saveChildTwo(ChildTwoItem childData, String path, int j) {
+    private void saveChildTwo(ImageResponse childData, String path, int j) {
         if (childData != null) {
             saveListAsync(ImageRepository.getInstance().toEntries(childData.items, childData.key));
         }
@@ -233,13 +258,13 @@ public class WallpaperRepository {
         }
     }
 
-    private void saveRecordList(List<NormalTag> results) {
+    private void saveRecordList(List<TagItem> results) {
         if (recordDao != null) {
             recordDao.insertNormalTags(results);
         }
     }
 
-    private void saveRecords(List<SpecialTag> searchEntries) {
+    private void saveRecords(List<TagItem> searchEntries) {
         if (recordDao != null) {
             recordDao.insertSpecialTags(searchEntries);
         }
@@ -258,13 +283,13 @@ public class WallpaperRepository {
     }
 
 
-    public void saveStatusAsync(StatusItem data) {
+    public void saveStatusAsync(ImageResponse data) {
         appExecutors.diskIO().execute(
                 () -> saveStatus(data)
         );
     }
 
-    public void saveChildOneAsync(String u_path, int j, ChildOneItem data) {
+    public void saveChildOneAsync(String u_path, int j, ImageResponse data) {
         appExecutors.diskIO().execute(
                 () -> saveChildOne(data, u_path, j)
         );
@@ -273,7 +298,7 @@ public class WallpaperRepository {
     /**
      * The public order is (path, j, data); the private saver takes (data, path, j).
      */
-    public void saveChildTwoAsync(String u_path, int j, ChildTwoItem data) {
+    public void saveChildTwoAsync(String u_path, int j, ImageResponse data) {
         appExecutors.diskIO().execute(
                 () -> saveChildTwo(data, u_path, j)
         );
@@ -294,7 +319,7 @@ public class WallpaperRepository {
     /**
      * Queues NormalTag rows through saveRecordList.
      */
-    public void saveRecordsAsync(List<NormalTag> results) {
+    public void saveRecordsAsync(List<TagItem> results) {
         appExecutors.diskIO().execute(
                 () -> saveRecordList(results)
         );
@@ -303,7 +328,7 @@ public class WallpaperRepository {
     /**
      * Queues SpecialTag rows through saveRecords.
      */
-    public void saveEntriesAsync(List<SpecialTag> searchEntries) {
+    public void saveEntriesAsync(List<TagItem> searchEntries) {
         appExecutors.diskIO().execute(
                 () -> saveRecords(searchEntries)
         );
@@ -337,15 +362,15 @@ public class WallpaperRepository {
         return optionDao.loadByCategory(filter.getValue());
     }
 
-    public LiveData<StatusItem> getStatus() {
+    public LiveData<ImageResponse> getStatus() {
         return statusDao.load();
     }
 
-    public LiveData<ChildOneItem> getChildOne(String u_path, int j) {
+    public LiveData<ImageResponse> getChildOne(String u_path, int j) {
         return childOneDao.load(u_path, j);
     }
 
-    public LiveData<ChildTwoItem> getChildTwo(String u_path, int j) {
+    public LiveData<ImageResponse> getChildTwo(String u_path, int j) {
         return childTwoDao.load(u_path, j);
     }
 
@@ -365,7 +390,7 @@ public class WallpaperRepository {
     }
 
     // Builds a prefix-match query: every word gets a trailing "*"
-    public LiveData<List<NormalTag>> searchRecords(String paths) {
+    public LiveData<List<TagItem>> searchRecords(String paths) {
         // Example: "sea blue" becomes "sea* blue* " with a trailing space, "sea" becomes "sea*",
         // and input that fails validation gives the empty string.
         StringBuilder returnQuery = new StringBuilder();
@@ -387,7 +412,7 @@ public class WallpaperRepository {
     /**
      * Builds the query the same way as searchRecords, then runs it against SpecialTag rows.
      */
-    public LiveData<List<SpecialTag>> searchItems(String paths) {
+    public LiveData<List<TagItem>> searchItems(String paths) {
         StringBuilder returnQuery = new StringBuilder();
         if (Validator.getInstance().isValid(paths)) {
             if (paths.contains(" ")) {
