@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 
 import mel.changer.wallpaper.AppExecutors;
-import utils.Logger;
+import helper.Logger;
 
 /**
  * Diffs each submitted list against the shown one on the diskIO executor, then applies the result

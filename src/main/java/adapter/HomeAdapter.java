@@ -20,8 +20,8 @@ import mel.changer.wallpaper.R;
 import viewtype.HomeViewType;
 import model.FolderItem;
 import model.HomeItem;
-import util.ClickListener;
-import util.Validator;
+import helper.ClickListener;
+import helper.Validator;
 
 /**
  * Adapter for the home list of folder rows and one add-image row. Each holder takes the listener
@@ -77,7 +77,7 @@ public class HomeAdapter extends AsyncListAdapter<HomeItem, RecyclerView.ViewHol
             return;
         }
 
-        HomeViewType type = HomeViewType.fromValue(holder.l());
+        HomeViewType type = HomeViewType.fromValue(holder.getItemViewType());
         HomeItem item = getItem(position);
 
         // Only folder rows carry data; the add-image row needs no binding.
@@ -158,10 +158,10 @@ public class HomeAdapter extends AsyncListAdapter<HomeItem, RecyclerView.ViewHol
                 // IllegalArgumentException.
                 Uri fileUri = FileProvider.getUriForFile(thumbImage.getContext(), "mel.changer.wallpaper.provider", file);
 
-                com.bumptech.glide.Glide.t(thumbImage.getContext())
-                        .r(fileUri)
-                        .f(f2.j_2.a)
-                        .v0(thumbImage);
+                com.bumptech.glide.Glide.with(thumbImage.getContext())
+                        .load(fileUri)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .into(thumbImage);
             }
 
             if (nameText != null) {

@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import mel.changer.wallpaper.R;
 
-import models.ImageItem;
-import utils.FileManager;
+import entity.ImageItem;
+import helper.FileManager;
 import resolver.ImageUriResolver;
 
 /**
@@ -81,7 +82,7 @@ public class ImageDetailAdapter extends AsyncListAdapter<ImageItem, RecyclerView
             // The item path is resolved against the root folder, and the original folder is then
             // joined onto it.
             String renameFolder =  ImageUriResolver.getInstance()
-                    .resolve(item.path, FileManager.getInstance().getRootFolder());
+                    .resolve(item.path, FileManager.getInstance().getRootPath());
 
             String finalPath = FileManager.getInstance()
                     .joinPath(renameFolder, FileManager.getInstance().getOriginalFolder());
@@ -92,8 +93,8 @@ public class ImageDetailAdapter extends AsyncListAdapter<ImageItem, RecyclerView
 
             Glide.with(thumbView.getContext())
                     .load(finalPath)
-                    .c()
-                    .f(f2.j_2.a)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(thumbView);
         }
     }

@@ -12,13 +12,14 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
 import mel.changer.wallpaper.R;
 
-import models.AlbumItem;
-import utils.ClickListener;
+import entity.AlbumItem;
+import helper.ClickListener;
 
 /**
  * Shows an album's images, each with a delete button reporting the bound item.
@@ -85,7 +86,7 @@ public class LibraryImageAdapter extends AsyncListAdapter<AlbumItem, RecyclerVie
 
             deleteView.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClicked(View view) {
+                public void onViewClick(View view) {
                     onDeleteClicked();
                 }
             });
@@ -105,13 +106,13 @@ public class LibraryImageAdapter extends AsyncListAdapter<AlbumItem, RecyclerVie
             if(thumbView != null) {
                 // Folder "cats" and file "a.jpg" give <external files
                 // dir>/auto_wallpaper/cats/a.jpg.
-                File destFolder = thumbView.getContext().getExternalFilesDir("auto_wallpaper/" + item.folder);
+                File destFolder = thumbView.getContext().getExternalFilesDir("auto_wallpaper/" + item.folderName);
                 File imgFile = new File(String.format("%s/%s", destFolder.getAbsolutePath(), item.fileName));
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.
                 Uri imgUri = FileProvider.getUriForFile(thumbView.getContext(), "mel.changer.wallpaper.provider", imgFile);
                 Glide.with(thumbView.getContext()).load(imgUri)
-                        .f(f2.j_2.a).into(thumbView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbView);
             }
         }
 

@@ -13,14 +13,15 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.Locale;
 
 import mel.changer.wallpaper.R;
 
-import library.FolderItem;
-import utils.ClickListener;
+import model.FolderItem;
+import helper.ClickListener;
 
 /**
  * Lists library folders with a cover image, name and item count. A save button reports the bound
@@ -91,7 +92,7 @@ public class LibraryItemAdapter extends AsyncListAdapter<FolderItem, RecyclerVie
 
             saveView.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClicked(View view) {
+                public void onViewClick(View view) {
                     onSaveClicked();
                 }
             });
@@ -119,8 +120,8 @@ public class LibraryItemAdapter extends AsyncListAdapter<FolderItem, RecyclerVie
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.
                 Uri imgUri = FileProvider.getUriForFile(thumbView.getContext(), "mel.changer.wallpaper.provider", imgFile);
-                Glide.with(thumbView.getContext()).load(imgUri).c()
-                        .f(f2.j_2.a).into(thumbView);
+                Glide.with(thumbView.getContext()).load(imgUri).centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbView);
             }
 
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
-import original.ImageItem;
-import util.ClickListener;
-import util.FileManager;
-import path.ImageUriResolver;
+import entity.ImageItem;
+import helper.ClickListener;
+import helper.FileManager;
+import resolver.ImageUriResolver;
 
 import mel.changer.wallpaper.R;
 
@@ -106,19 +106,19 @@ public class OriginalAdapter extends AsyncListAdapter<ImageItem, RecyclerView.Vi
 
             this.item = item;
 
-            String key = ImageUriResolver.getInstance().resolve(item.imageName, FileManager.getInstance().getRootDir());
+            String key = ImageUriResolver.getInstance().resolve(item.path, FileManager.getInstance().getRootPath());
             // Unlike the tag rows, this row loads the full-image path, not the thumbnail.
-            String path = FileManager.getInstance().getFilePath(key, FileManager.getInstance().getImageSuffix());
+            String path = FileManager.getInstance().joinPath(key, FileManager.getInstance().getOriginalFolder());
             if (thumbImage != null) {
                 // getDimensionPixelOffset truncates to whole pixels: 5dp at density 2.625 is
                 // 13.125, giving 13.
-                com.bumptech.glide.Glide.t(thumbImage.getContext())
-                        .s(path)
-                        .f(f2.j_2.a)
-                        .f0(new d2.g_2<>(Arrays.asList(new m2.f_2[]{
-                                new m2.i_2(),
-                                new m2.z_2(thumbImage.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))})))
-                        .v0(thumbImage);
+                com.bumptech.glide.Glide.with(thumbImage.getContext())
+                        .load(path)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .transform(new com.bumptech.glide.load.MultiTransformation<>(Arrays.asList(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
+                                new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(thumbImage.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))})))
+                        .into(thumbImage);
             }
         }
 

@@ -10,22 +10,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.Arrays;
 
-import m2.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import mel.changer.wallpaper.R;
 
-import entities.OriginalImageItem;
-import utils.ClickListener;
-import utils.FileManager;
+import entity.ImageItem;
+import helper.ClickListener;
+import helper.FileManager;
 import resolver.ImageUriResolver;
 
 /**
  * Shows original-image thumbnails. Tapping the image reports the bound item.
  */
-public class OriginalImageAdapter extends AsyncListAdapter<OriginalImageItem, RecyclerView.ViewHolder> {
+public class OriginalImageAdapter extends AsyncListAdapter<ImageItem, RecyclerView.ViewHolder> {
     private OriginalViewHolder currentHolder;
     /**
      * Handed to each holder at creation, so setClickListener affects only holders created
@@ -42,7 +46,7 @@ public class OriginalImageAdapter extends AsyncListAdapter<OriginalImageItem, Re
     }
 
     public interface OnItemClickListener {
-        void onItemClick(OriginalImageItem item);
+        void onItemClick(ImageItem item);
     }
 
     public void setClickListener(OnItemClickListener listener) {
@@ -55,7 +59,7 @@ public class OriginalImageAdapter extends AsyncListAdapter<OriginalImageItem, Re
 
         // The cast throws for any holder not made by this adapter. A null item from an
         // out-of-range position is ignored by bind.
-        OriginalImageItem item = getItem(position);
+        ImageItem item = getItem(position);
         ((OriginalViewHolder) holder).bind(item);
     }
 
@@ -73,7 +77,7 @@ public class OriginalImageAdapter extends AsyncListAdapter<OriginalImageItem, Re
         private OnItemClickListener listener;
         private final ConstraintLayout parentLayout;
         private final ImageView thumbView;
-        private OriginalImageItem item;
+        private ImageItem item;
 
         OriginalViewHolder(OnItemClickListener listener,
                            @NonNull final View itemView) {
@@ -85,7 +89,7 @@ public class OriginalImageAdapter extends AsyncListAdapter<OriginalImageItem, Re
             // Only the image is clickable, not the whole row.
             thumbView.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClicked(View view) {
+                public void onViewClick(View view) {
                     onItemClicked();
                 }
             });
@@ -99,7 +103,7 @@ public class OriginalImageAdapter extends AsyncListAdapter<OriginalImageItem, Re
             item = null;
         }
 
-        void bind(OriginalImageItem item) {
+        void bind(ImageItem item) {
             if (item == null)
                 return;
 
@@ -107,7 +111,7 @@ public class OriginalImageAdapter extends AsyncListAdapter<OriginalImageItem, Re
             // The item path is resolved against the root folder, and the thumb folder is then
             // joined onto it.
             String renameFolder = ImageUriResolver.getInstance()
-                    .resolve(item.path, FileManager.getInstance().getRootFolder());
+                    .resolve(item.path, FileManager.getInstance().getRootPath());
             String finalPath = FileManager.getInstance()
                     .joinPath(renameFolder, FileManager.getInstance().getThumbFolder());
 
@@ -115,10 +119,10 @@ public class OriginalImageAdapter extends AsyncListAdapter<OriginalImageItem, Re
                 // The z_2 argument is R.dimen.dimen_5dp in whole pixels, so it scales with screen
                 // density.
                 Glide.with(thumbView.getContext()).load(finalPath)
-                        .f(f2.j_2.a)
-                        .f0(new d2.g_2<>(Arrays.asList(new m2.f_2[]{
-                                new m2.i_2(),
-                                new z_2(thumbView.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new MultiTransformation<>(Arrays.asList(new BitmapTransformation[]{
+                                new CenterCrop(),
+                                new RoundedCorners(thumbView.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))
                         }))).into(thumbView);
             }
         }

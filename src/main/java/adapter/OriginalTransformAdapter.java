@@ -10,16 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.Arrays;
 
-import m2.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import mel.changer.wallpaper.R;
 
-import entities.OriginalImageItem;
-import utils.ClickListener;
-import utils.FileManager;
+import entity.ImageItem;
+import helper.ClickListener;
+import helper.FileManager;
 import resolver.ImageUriResolver;
 
 /**
@@ -27,7 +31,7 @@ import resolver.ImageUriResolver;
  * item.
  */
 public class OriginalTransformAdapter
-        extends AsyncListAdapter<OriginalImageItem, RecyclerView.ViewHolder> {
+        extends AsyncListAdapter<ImageItem, RecyclerView.ViewHolder> {
     private TransformViewHolder currentHolder;
     /**
      * Handed to each holder at creation, so setClickListener affects only holders created
@@ -48,7 +52,7 @@ public class OriginalTransformAdapter
     }
 
     public interface OnTransformItemClickListener {
-        void onItemClick(OriginalImageItem item);
+        void onItemClick(ImageItem item);
     }
 
     public void setClickListener(OnTransformItemClickListener listener) {
@@ -58,7 +62,7 @@ public class OriginalTransformAdapter
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (position < 0) return;
-        OriginalImageItem item = getItem(position);
+        ImageItem item = getItem(position);
         // A null item from an out-of-range position, or another holder type, leaves the holder
         // showing its previous image.
         if (item == null || !(holder instanceof TransformViewHolder)) return;
@@ -79,7 +83,7 @@ public class OriginalTransformAdapter
         private OnTransformItemClickListener listener;
         private final ConstraintLayout parentLayout;
         private final ImageView thumbView;
-        private OriginalImageItem item;
+        private ImageItem item;
 
         TransformViewHolder(OnTransformItemClickListener listener,
                             @NonNull final View itemView) {
@@ -90,7 +94,7 @@ public class OriginalTransformAdapter
 
             thumbView.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClicked(View view) {
+                public void onViewClick(View view) {
                     onItemClicked();
                 }
             });
@@ -104,7 +108,7 @@ public class OriginalTransformAdapter
             item = null;
         }
 
-        void bind(OriginalImageItem item) {
+        void bind(ImageItem item) {
             if (item == null)
                 return;
 
@@ -112,7 +116,7 @@ public class OriginalTransformAdapter
             // The item path is resolved against the root folder, and the thumb folder is then
             // joined onto it.
             String renameFolder = ImageUriResolver.getInstance()
-                    .resolve(item.path, FileManager.getInstance().getRootFolder());
+                    .resolve(item.path, FileManager.getInstance().getRootPath());
 
             String finalPath = FileManager.getInstance()
                     .joinPath(renameFolder, FileManager.getInstance().getThumbFolder());
@@ -121,10 +125,10 @@ public class OriginalTransformAdapter
                 // The z_2 argument is R.dimen.dimen_5dp in whole pixels, so it scales with screen
                 // density.
                 Glide.with(thumbView.getContext()).load(finalPath)
-                        .f(f2.j_2.a)
-                    .f0(new d2.g_2<>(Arrays.asList(new m2.f_2[]{
-                            new m2.i_2(),
-                            new z_2(thumbView.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new MultiTransformation<>(Arrays.asList(new BitmapTransformation[]{
+                            new CenterCrop(),
+                            new RoundedCorners(thumbView.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))
                             }))).into(thumbView);
             }
         }

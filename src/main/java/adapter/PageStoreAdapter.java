@@ -12,21 +12,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
 import mel.changer.wallpaper.R;
 
-import util.ClickListener;
+import helper.ClickListener;
 import util.ColorCache;
-import util.FileManager;
-import util.Validator;
-import path.ImageUriResolver;
+import helper.FileManager;
+import helper.Validator;
+import resolver.ImageUriResolver;
 import viewtype.PageStoreViewType;
 import model.PageStoreItem;
-import store.NormalTag;
-import store.SpecialTag;
+import tag.TagItem;
 
 /**
  * Store page adapter for normal and special tags in one list. Both row kinds inflate the same
@@ -36,8 +36,8 @@ import store.SpecialTag;
 public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerView.ViewHolder> {
 
     public interface PageStoreClickListener {
-        void onSpecialClick(SpecialTag item);
-        void onNormalClick(NormalTag item);
+        void onSpecialClick(TagItem item);
+        void onNormalClick(TagItem item);
     }
 
     private PageStoreClickListener listener;
@@ -123,7 +123,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
         private final View background;
 
         private PageStoreClickListener listener;
-        private SpecialTag item;
+        private TagItem item;
 
         SpecialPageViewHolder(PageStoreClickListener listener, View v) {
             super(v);
@@ -147,8 +147,8 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             // A missing bitmap or a key that fails validation skips extraction, and the current
             // colours stay.
             if (bitmap != null && Validator.getInstance().isValid(key)) {
-                w0.b_2.b(bitmap)
-                        .a(palette -> applyPalette(key, palette));
+                Palette.from(bitmap)
+                        .generate(palette -> applyPalette(key, palette));
             }
         }
 
@@ -165,43 +165,43 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             if (background != null) {
                 // The image at key is loaded into a Bitmap target only to sample colours; no view
                 // shows it.
-                com.bumptech.glide.Glide.t(background.getContext())
-                        .l()
-                        .z0(key)
-                        .f(f2.j_2.a)
-                        .s0(new v2.c_2<Bitmap>() {
+                com.bumptech.glide.Glide.with(background.getContext())
+                        .asBitmap()
+                        .load(key)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void j(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
 
                             @Override
-                            public void b(@NonNull Bitmap resource, w2.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 extractPalette(key, resource);
                             }
                         });
             }
         }
 
-        private void applyPalette(String key, w0.b_2 palette) {
+        private void applyPalette(String key, Palette palette) {
             if (palette == null) {
                 return;
             }
 
             // The first swatch is preferred and the second is used when it is null. With neither,
             // nothing is cached or changed.
-            w0.b_2.e_2 swatch;
-            if (palette.f() != null) {
-                swatch = palette.f();
+            Palette.Swatch swatch;
+            if (palette.getDarkVibrantSwatch() != null) {
+                swatch = palette.getDarkVibrantSwatch();
             } else {
-                swatch = palette.h();
+                swatch = palette.getDominantSwatch();
             }
 
             if (swatch != null) {
                 // Storing both colours under the key makes the next bind of the same image take
                 // the cache branch in loadPalette.
-                ColorCache.getInstance().putBackgroundColor(key, swatch.e());
-                ColorCache.getInstance().putTextColor(key, swatch.f());
+                ColorCache.getInstance().putBackgroundColor(key, swatch.getRgb());
+                ColorCache.getInstance().putTextColor(key, swatch.getTitleTextColor());
 
                 applyBackgroundColor(key);
                 applyTitleColor(key);
@@ -213,7 +213,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             int mainColor = ColorCache.getInstance().getBackgroundColor(key);
             if (background != null) {
                 // -1 from the cache means no colour is stored, and colorPrimaryDark is used.
-                int color = mainColor == -1 ? ContextCompat.d(background.getContext(), R.color.colorPrimaryDark) : mainColor;
+                int color = mainColor == -1 ? ContextCompat.getColor(background.getContext(), R.color.colorPrimaryDark) : mainColor;
                 background.setBackgroundColor(color);
             }
         }
@@ -222,7 +222,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             int textColor = ColorCache.getInstance().getTextColor(key);
             if (titleText != null) {
                 // With no cached text colour the title falls back to color_white.
-                int color = textColor == -1 ? ContextCompat.d(titleText.getContext(), R.color.color_white) : textColor;
+                int color = textColor == -1 ? ContextCompat.getColor(titleText.getContext(), R.color.color_white) : textColor;
                 titleText.setTextColor(color);
             }
         }
@@ -230,7 +230,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
         private void applyTotalColor(String key) {
             int textColor = ColorCache.getInstance().getTextColor(key);
             if (totalText != null) {
-                int color = textColor == -1 ? ContextCompat.d(totalText.getContext(), R.color.color_white) : textColor;
+                int color = textColor == -1 ? ContextCompat.getColor(totalText.getContext(), R.color.color_white) : textColor;
                 totalText.setTextColor(color);
             }
         }
@@ -248,7 +248,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             }
         }
 
-        void bind(SpecialTag item) {
+        void bind(TagItem item) {
             if (item == null) {
                 return;
             }
@@ -256,15 +256,15 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             this.item = item;
             // The thumbnail path and the palette source path are both built from this key, each
             // with a different suffix.
-            String key = ImageUriResolver.getInstance().resolve(item.imageName, FileManager.getInstance().getRootDir());
+            String key = ImageUriResolver.getInstance().resolve(item.imageName, FileManager.getInstance().getRootPath());
 
             if (thumbImage != null) {
-                String path = FileManager.getInstance().getFilePath(key, FileManager.getInstance().getThumbSuffix());
-                com.bumptech.glide.Glide.t(thumbImage.getContext())
-                        .s(path)
-                        .f(f2.j_2.a)
-                        .f0(new m2.k_2())
-                        .v0(thumbImage);
+                String path = FileManager.getInstance().joinPath(key, FileManager.getInstance().getThumbFolder());
+                com.bumptech.glide.Glide.with(thumbImage.getContext())
+                        .load(path)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                        .into(thumbImage);
             }
 
             if (titleText != null) {
@@ -278,7 +278,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             }
 
             // Colours are cached per full-image path, not per thumbnail path.
-            String bgKey = FileManager.getInstance().getFilePath(key, FileManager.getInstance().getImageSuffix());
+            String bgKey = FileManager.getInstance().joinPath(key, FileManager.getInstance().getOriginalFolder());
             loadPalette(bgKey);
         }
 
@@ -290,7 +290,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
     }
 
     /**
-     * Normal tag row. It works like the special row but takes a NormalTag and reports
+     * Normal tag row. It works like the special row but takes a TagItem and reports
      * onNormalClick.
      */
     static class NormalPageViewHolder extends RecyclerView.ViewHolder {
@@ -302,7 +302,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
         private final View background;
 
         private PageStoreClickListener listener;
-        private NormalTag item;
+        private TagItem item;
 
         NormalPageViewHolder(PageStoreClickListener listener, View v) {
             super(v);
@@ -324,8 +324,8 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
 
         private void extractPalette(String key, Bitmap bitmap) {
             if (bitmap != null && Validator.getInstance().isValid(key)) {
-                w0.b_2.b(bitmap)
-                        .a(palette -> applyPalette(key, palette));
+                Palette.from(bitmap)
+                        .generate(palette -> applyPalette(key, palette));
             }
         }
 
@@ -342,18 +342,18 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             }
 
             if (background != null) {
-                com.bumptech.glide.Glide.t(background.getContext())
-                        .l()
-                        .z0(key)
-                        .f(f2.j_2.a)
-                        .s0(new v2.c_2<Bitmap>() {
+                com.bumptech.glide.Glide.with(background.getContext())
+                        .asBitmap()
+                        .load(key)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void j(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
 
                             @Override
-                            public void b(@NonNull Bitmap resource, w2.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 extractPalette(key, resource);
                             }
                         });
@@ -364,21 +364,21 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
          * The first swatch is preferred and the second is the fallback. Colours are cached under
          * the full-image path.
          */
-        private void applyPalette(String key, w0.b_2 palette) {
+        private void applyPalette(String key, Palette palette) {
             if (palette == null) {
                 return;
             }
 
-            w0.b_2.e_2 swatch;
-            if (palette.f() != null) {
-                swatch = palette.f();
+            Palette.Swatch swatch;
+            if (palette.getDarkVibrantSwatch() != null) {
+                swatch = palette.getDarkVibrantSwatch();
             } else {
-                swatch = palette.h();
+                swatch = palette.getDominantSwatch();
             }
 
             if (swatch != null) {
-                ColorCache.getInstance().putBackgroundColor(key, swatch.e());
-                ColorCache.getInstance().putTextColor(key, swatch.f());
+                ColorCache.getInstance().putBackgroundColor(key, swatch.getRgb());
+                ColorCache.getInstance().putTextColor(key, swatch.getTitleTextColor());
 
                 applyBackgroundColor(key);
                 applyTitleColor(key);
@@ -390,7 +390,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             int mainColor = ColorCache.getInstance().getBackgroundColor(key);
             if (background != null) {
                 // -1 means no cached colour and selects colorPrimaryDark.
-                int color = mainColor == -1 ? ContextCompat.d(background.getContext(), R.color.colorPrimaryDark) : mainColor;
+                int color = mainColor == -1 ? ContextCompat.getColor(background.getContext(), R.color.colorPrimaryDark) : mainColor;
                 background.setBackgroundColor(color);
             }
         }
@@ -398,7 +398,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
         private void applyTitleColor(String key) {
             int textColor = ColorCache.getInstance().getTextColor(key);
             if (titleText != null) {
-                int color = textColor == -1 ? ContextCompat.d(titleText.getContext(), R.color.color_white) : textColor;
+                int color = textColor == -1 ? ContextCompat.getColor(titleText.getContext(), R.color.color_white) : textColor;
                 titleText.setTextColor(color);
             }
         }
@@ -406,7 +406,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
         private void applyTotalColor(String key) {
             int textColor = ColorCache.getInstance().getTextColor(key);
             if (totalText != null) {
-                int color = textColor == -1 ? ContextCompat.d(totalText.getContext(), R.color.color_white) : textColor;
+                int color = textColor == -1 ? ContextCompat.getColor(totalText.getContext(), R.color.color_white) : textColor;
                 totalText.setTextColor(color);
             }
         }
@@ -423,21 +423,21 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
             }
         }
 
-        void bind(NormalTag item) {
+        void bind(TagItem item) {
             if (item == null) {
                 return;
             }
 
             this.item = item;
-            String key = ImageUriResolver.getInstance().resolve(item.imageName, FileManager.getInstance().getRootDir());
+            String key = ImageUriResolver.getInstance().resolve(item.imageName, FileManager.getInstance().getRootPath());
 
             if (thumbImage != null) {
-                String path = FileManager.getInstance().getFilePath(key, FileManager.getInstance().getThumbSuffix());
-                com.bumptech.glide.Glide.t(thumbImage.getContext())
-                        .s(path)
-                        .f(f2.j_2.a)
-                        .f0(new m2.k_2())
-                        .v0(thumbImage);
+                String path = FileManager.getInstance().joinPath(key, FileManager.getInstance().getThumbFolder());
+                com.bumptech.glide.Glide.with(thumbImage.getContext())
+                        .load(path)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                        .into(thumbImage);
             }
 
             if (titleText != null) {
@@ -448,7 +448,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
                 totalText.setText(String.format(Locale.getDefault(), "%d img", item.count));
             }
 
-            String bgKey = FileManager.getInstance().getFilePath(key, FileManager.getInstance().getImageSuffix());
+            String bgKey = FileManager.getInstance().joinPath(key, FileManager.getInstance().getOriginalFolder());
             loadPalette(bgKey);
         }
 

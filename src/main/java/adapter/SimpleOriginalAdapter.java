@@ -10,19 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import mel.changer.wallpaper.R;
 
-import entities.OriginalImageItem;
-import utils.ClickListener;
-import utils.FileManager;
+import entity.ImageItem;
+import helper.ClickListener;
+import helper.FileManager;
 import resolver.ImageUriResolver;
 
 /**
  * Shows original-image thumbnails loaded without the f0 list. Tapping the image reports the bound
  * item.
  */
-public class SimpleOriginalAdapter extends AsyncListAdapter<OriginalImageItem, RecyclerView.ViewHolder> {
+public class SimpleOriginalAdapter extends AsyncListAdapter<ImageItem, RecyclerView.ViewHolder> {
     private SimpleOriginalViewHolder currentHolder;
     /**
      * Handed to each holder at creation, so setClickListener affects only holders created
@@ -39,7 +40,7 @@ public class SimpleOriginalAdapter extends AsyncListAdapter<OriginalImageItem, R
     }
 
     public interface OnSimpleItemClickListener {
-        void onItemClick(OriginalImageItem item);
+        void onItemClick(ImageItem item);
     }
 
     public void setClickListener(OnSimpleItemClickListener listener) {
@@ -52,7 +53,7 @@ public class SimpleOriginalAdapter extends AsyncListAdapter<OriginalImageItem, R
 
         // The cast throws for any holder not made by this adapter. A null item from an
         // out-of-range position is ignored by bind.
-        OriginalImageItem item = getItem(position);
+        ImageItem item = getItem(position);
         ((SimpleOriginalViewHolder) holder).bind(item);
     }
 
@@ -74,7 +75,7 @@ public class SimpleOriginalAdapter extends AsyncListAdapter<OriginalImageItem, R
         private final OnSimpleItemClickListener listener;
         private final ConstraintLayout parentLayout;
         private final ImageView thumbView;
-        private OriginalImageItem item;
+        private ImageItem item;
 
         SimpleOriginalViewHolder(OnSimpleItemClickListener listener,
                                  @NonNull final View itemView) {
@@ -85,7 +86,7 @@ public class SimpleOriginalAdapter extends AsyncListAdapter<OriginalImageItem, R
 
             thumbView.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClicked(View view) {
+                public void onViewClick(View view) {
                     onItemClicked();
                 }
             });
@@ -98,7 +99,7 @@ public class SimpleOriginalAdapter extends AsyncListAdapter<OriginalImageItem, R
             item = null;
         }
 
-        void bind(OriginalImageItem item) {
+        void bind(ImageItem item) {
             if (item == null)
                 return;
 
@@ -106,13 +107,13 @@ public class SimpleOriginalAdapter extends AsyncListAdapter<OriginalImageItem, R
             // The item path is resolved against the root folder, and the thumb folder is then
             // joined onto it.
             String renameFolder = ImageUriResolver.getInstance()
-                    .resolve(item.path, FileManager.getInstance().getRootFolder());
+                    .resolve(item.path, FileManager.getInstance().getRootPath());
             String finalPath = FileManager.getInstance()
                     .joinPath(renameFolder, FileManager.getInstance().getThumbFolder());
 
             if (thumbView != null) {
                 Glide.with(thumbView.getContext()).load(finalPath)
-                        .f(f2.j_2.a).into(thumbView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbView);
             }
         }
 

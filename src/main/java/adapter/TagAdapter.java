@@ -12,17 +12,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
 import mel.changer.wallpaper.R;
 
-import util.ClickListener;
+import helper.ClickListener;
 import util.ColorCache;
-import util.FileManager;
-import util.Validator;
-import path.ImageUriResolver;
+import helper.FileManager;
+import helper.Validator;
+import resolver.ImageUriResolver;
 import tag.TagItem;
 
 /**
@@ -111,8 +112,8 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
         private void extractPalette(String key, Bitmap bitmap) {
             // A missing bitmap or an invalid key skips extraction and leaves the current colours.
             if (bitmap != null && Validator.getInstance().isValid(key)) {
-                w0.b_2.b(bitmap)
-                        .a(palette -> applyPalette(key, palette));
+                Palette.from(bitmap)
+                        .generate(palette -> applyPalette(key, palette));
             }
         }
 
@@ -128,42 +129,42 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
             if (background != null) {
                 // The image at key is loaded into a Bitmap target only to sample colours; no view
                 // shows it.
-                com.bumptech.glide.Glide.t(background.getContext())
-                        .l()
-                        .z0(key)
-                        .f(f2.j_2.a)
-                        .s0(new v2.c_2<Bitmap>() {
+                com.bumptech.glide.Glide.with(background.getContext())
+                        .asBitmap()
+                        .load(key)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void j(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
 
                             @Override
-                            public void b(@NonNull Bitmap resource, w2.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 extractPalette(key, resource);
                             }
                         });
             }
         }
 
-        private void applyPalette(String key, w0.b_2 palette) {
+        private void applyPalette(String key, Palette palette) {
             if (palette == null) {
                 return;
             }
 
-            w0.b_2.e_2 swatch;
+            Palette.Swatch swatch;
             // The first swatch is preferred and the second is the fallback. With neither, nothing
             // changes.
-            if (palette.f() != null) {
-                swatch = palette.f();
+            if (palette.getDarkVibrantSwatch() != null) {
+                swatch = palette.getDarkVibrantSwatch();
             } else {
-                swatch = palette.h();
+                swatch = palette.getDominantSwatch();
             }
 
             if (swatch != null) {
                 // Cached so that later binds of the same image skip the load.
-                ColorCache.getInstance().putBackgroundColor(key, swatch.e());
-                ColorCache.getInstance().putTextColor(key, swatch.f());
+                ColorCache.getInstance().putBackgroundColor(key, swatch.getRgb());
+                ColorCache.getInstance().putTextColor(key, swatch.getTitleTextColor());
 
                 applyBackgroundColor(key);
                 applyTitleColor(key);
@@ -175,7 +176,7 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
             int mainColor = ColorCache.getInstance().getBackgroundColor(key);
             if (background != null) {
                 // -1 stands for no cached colour and selects colorPrimaryDark.
-                int color = mainColor == -1 ? ContextCompat.d(background.getContext(), R.color.colorPrimaryDark) : mainColor;
+                int color = mainColor == -1 ? ContextCompat.getColor(background.getContext(), R.color.colorPrimaryDark) : mainColor;
                 background.setBackgroundColor(color);
             }
         }
@@ -183,7 +184,7 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
         private void applyTitleColor(String key) {
             int textColor = ColorCache.getInstance().getTextColor(key);
             if (titleText != null) {
-                int color = textColor == -1 ? ContextCompat.d(titleText.getContext(), R.color.color_white) : textColor;
+                int color = textColor == -1 ? ContextCompat.getColor(titleText.getContext(), R.color.color_white) : textColor;
                 titleText.setTextColor(color);
             }
         }
@@ -191,7 +192,7 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
         private void applyTotalColor(String key) {
             int textColor = ColorCache.getInstance().getTextColor(key);
             if (totalText != null) {
-                int color = textColor == -1 ? ContextCompat.d(totalText.getContext(), R.color.color_white) : textColor;
+                int color = textColor == -1 ? ContextCompat.getColor(totalText.getContext(), R.color.color_white) : textColor;
                 totalText.setTextColor(color);
             }
         }
@@ -211,15 +212,15 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
             }
 
             this.item = item;
-            String key = ImageUriResolver.getInstance().resolve(item.imageName, FileManager.getInstance().getRootDir());
+            String key = ImageUriResolver.getInstance().resolve(item.imageName, FileManager.getInstance().getRootPath());
 
             if (thumbImage != null) {
-                String path = FileManager.getInstance().getFilePath(key, FileManager.getInstance().getThumbSuffix());
-                com.bumptech.glide.Glide.t(thumbImage.getContext())
-                        .s(path)
-                        .f(f2.j_2.a)
-                        .f0(new m2.k_2())
-                        .v0(thumbImage);
+                String path = FileManager.getInstance().joinPath(key, FileManager.getInstance().getThumbFolder());
+                com.bumptech.glide.Glide.with(thumbImage.getContext())
+                        .load(path)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                        .into(thumbImage);
             }
 
             if (titleText != null) {
@@ -231,7 +232,7 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
             }
 
             // The palette path differs from the thumbnail path only by its suffix.
-            String bgKey = FileManager.getInstance().getFilePath(key, FileManager.getInstance().getImageSuffix());
+            String bgKey = FileManager.getInstance().joinPath(key, FileManager.getInstance().getOriginalFolder());
             loadPalette(bgKey);
         }
 

@@ -10,16 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.Arrays;
 
-import m2.z_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import mel.changer.wallpaper.R;
 
-import models.ImageItem;
-import utils.ClickListener;
-import utils.FileManager;
+import entity.ImageItem;
+import helper.ClickListener;
+import helper.FileManager;
 import resolver.ImageUriResolver;
 
 /**
@@ -92,7 +96,7 @@ public class WallpaperAdapter
 
             thumbView.setOnClickListener(new ClickListener() {
                 @Override
-                public void onClicked(View view) {
+                public void onViewClick(View view) {
                     onItemClicked();
                 }
             });
@@ -119,17 +123,17 @@ public class WallpaperAdapter
                 // Resolved only when thumbView exists: the item path against the root folder, then
                 // the thumb folder joined on.
                 String renameFolder = ImageUriResolver.getInstance()
-                        .resolve(item.path, FileManager.getInstance().getRootFolder());
+                        .resolve(item.path, FileManager.getInstance().getRootPath());
                 String finalPath = FileManager.getInstance()
                         .joinPath(renameFolder, FileManager.getInstance().getThumbFolder());
 
                 // The z_2 argument is R.dimen.dimen_5dp in whole pixels, so it scales with screen
                 // density.
                 Glide.with(thumbView.getContext()).load(finalPath)
-                        .f(f2.j_2.a)
-                        .f0(new d2.g_2<>(Arrays.asList(new m2.f_2[]{
-                                new m2.i_2(),
-                                new z_2(
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .transform(new MultiTransformation<>(Arrays.asList(new BitmapTransformation[]{
+                                new CenterCrop(),
+                                new RoundedCorners(
                                         thumbView.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))
                         }))).into(thumbView);
             }

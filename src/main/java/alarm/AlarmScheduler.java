@@ -10,7 +10,7 @@ import android.os.Build;
 
 import settings.SettingsProvider;
 
-import config.DelayConfig;
+import enums.DelayConfig;
 
 import mel.changer.wallpaper.auto.WCNotificationReceiver;
 import mel.changer.wallpaper.auto.WCRebootReceiver;
@@ -95,7 +95,7 @@ public class AlarmScheduler {
 	public void scheduleWithSettings(Context context) {
 		if (context == null) return;
 
-		DelayConfig config = SettingsProvider.getInstance(context).getDelayConfig();
+		DelayConfig config = SettingsProvider.getInstance(context).getInterval();
 		// A missing config falls back to 0, which fires immediately.
 		int delayMs = (config != null) ? config.getDelayMs() : 0;
 

@@ -1,6 +1,7 @@
 package dao;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
@@ -169,14 +170,22 @@ public final class ParentOneDetailDaoImpl implements ParentOneDetailDao {
                 new String[]{"Table_Search_Tag_Special_Model", "Fts4_Search_Tag_Special_Model"}, ftsQuery);
     }
 
-    /** Tags of a search query whose columns are id, thumb, title and count. */
+    /**
+     * Tags of a search query whose columns are id, thumb, title and count. Text that is no valid
+     * full-text query, such as a lone quote, finds nothing.
+     */
     private LiveData<List<TagItem>> searchTags(String _sql, String[] tables, String ftsQuery) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindString(1, ftsQuery != null ? ftsQuery : "");
         return __db.getInvalidationTracker().createLiveData(tables, false, new Callable<List<TagItem>>() {
             @Override
             public List<TagItem> call() {
-                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                final Cursor _cursor;
+                try {
+                    _cursor = DBUtil.query(__db, _statement, false, null);
+                } catch (SQLiteException e) {
+                    return new ArrayList<>();
+                }
                 try {
                     final List<TagItem> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

@@ -8,6 +8,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,12 +115,42 @@ public class FileManager {
             throw new IOException("Can't create " + parent);
         }
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copy(in, out);
         }
+    }
+
+    private void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+    }
+
+    /**
+     * The file at the address, downloaded into the folder under its own name; a local path is
+     * already a file and is returned as it is. Blocks: call it off the main thread.
+     */
+    public File download(String address, File folder) throws IOException {
+        if (!address.contains("://")) {
+            return new File(address);
+        }
+        File target = new File(folder, address.substring(address.lastIndexOf('/') + 1));
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        try {
+            if (connection.getResponseCode() / 100 != 2) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " for " + address);
+            }
+            if (!folder.exists() && !folder.mkdirs()) {
+                throw new IOException("Can't create " + folder);
+            }
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
+                copy(in, out);
+            }
+        } finally {
+            connection.disconnect();
+        }
+        return target;
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import mel.changer.wallpaper.MyApplication;
 import mel.changer.wallpaper.R;
 
-import ra.Logger;
+import helper.Logger;
 
 /**
  * Splash screen that tries to show the app-level ad and opens MainActivity from the ad completion

@@ -18,24 +18,24 @@ import androidx.core.content.FileProvider;
 
 import alarm.AlarmScheduler;
 
-import ha.SettingsProvider;
+import settings.SettingsProvider;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import la.WallpaperMode;
+import enums.WallpaperMode;
 
 import mel.changer.wallpaper.AppExecutors;
 import mel.changer.wallpaper.R;
 import mel.changer.wallpaper.activities.MainActivity;
 import mel.changer.wallpaper.data.room_sqlite.AutoWallpaperQuery;
 
-import qa.AlbumItem;
+import entity.AlbumItem;
 
-import ra.Logger;
-import ra.Validator;
+import helper.Logger;
+import helper.Validator;
 
 /**
  * Handles two actions. RECEIVER schedules the next alarm, posts the notification and applies the
@@ -203,9 +203,9 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         }
         // Files are under the app's external files dir at auto_wallpaper/<folder>/<fileName>. The
         // authority string must match the registered FileProvider authority.
-        File file = context.getExternalFilesDir("auto_wallpaper/" + item.folder);
+        File file = context.getExternalFilesDir("auto_wallpaper/" + item.folderName);
         Uri uri = FileProvider.getUriForFile(context, "mel.changer.wallpaper.provider", new File(String.format("%s/%s", file.getAbsolutePath(), item.fileName)));
-        setWallpaper(context, uri, item.width, item.height, h);
+        setWallpaper(context, uri, item.minWidth, item.minHeight, h);
     }
 
     public void showNotification(Context context) {
@@ -227,7 +227,7 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, MainActivity.class);
         TaskStackBuilder stackBuilder =
                 TaskStackBuilder.create(context);
-        stackBuilder.g(intent);
+        stackBuilder.addNextIntentWithParentStack(intent);
 
         // FLAG_IMMUTABLE exists from API 23. FLAG_UPDATE_CURRENT keeps one PendingIntent per
         // request code and refreshes its extras.
@@ -235,13 +235,13 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         PendingIntent pendingIntents = stackBuilder.getPendingIntent(0, flag);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, mAppName)
-                .A(R.drawable.ic_stat_c_w)
-                .B(null)
-                .m(context.getString(R.string.app_mapp))
-                .z(true)
-                .y(Notification.PRIORITY_HIGH);
+                .setSmallIcon(R.drawable.ic_stat_c_w)
+                .setSound(null)
+                .setContentTitle(context.getString(R.string.app_mapp))
+                .setSilent(true)
+                .setPriority(Notification.PRIORITY_HIGH);
 
-        builder.k(pendingIntents);
+        builder.setContentIntent(pendingIntents);
         // Explicit broadcast back to this receiver, which onReceive routes to the hide-and-cancel
         // branch.
         Intent neuterIntent = new Intent(RECEIVER_ACTIVITY);
@@ -255,10 +255,10 @@ public class WCNotificationReceiver extends BroadcastReceiver {
 
         // The tag and id together identify this notification; hideNotification cancels with the
         // same pair.
-        NotificationManagerCompat.from(context).notify(NOTIFICATION_CHANNEL_ID, NOTIFICATION_ID, builder.b());
+        NotificationManagerCompat.from(context).notify(NOTIFICATION_CHANNEL_ID, NOTIFICATION_ID, builder.build());
 
 
-        String tag = SettingsProvider.getInstance(context).getAutoTag();
+        String tag = SettingsProvider.getInstance(context).getFolderName();
         // Must be set before loadAsync, because the queued task reads this field.
         wallpaperMode = SettingsProvider.getInstance(context).getWallpaperMode();
         // The height is cast to int, and loadAsync ignores values of zero or less.

@@ -7,6 +7,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import callback.ResultCallback;
+
+import entity.ImageItem;
+
+import enums.CategoryFilter;
 
 import enums.WallpaperMode;
 
@@ -15,10 +22,17 @@ import callback.DialogChoiceCallback;
 import mel.changer.wallpaper.R;
 import mel.changer.wallpaper.activities.MainActivity;
 
-import r5.i_2;
+import com.google.android.gms.tasks.Task;
 
+import helper.FileManager;
 import helper.Logger;
 import helper.Validator;
+
+import java.util.List;
+
+import repository.ImageRepository;
+
+import response.ImageResponse;
 
 /**
  * Base class for fragments used in ChangerWallpaper
@@ -89,12 +103,12 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
 
 
     /**
-     * Nothing is shown if the result or its k() value is null.
+     * Nothing is shown if the result or its exception is null.
      */
-    public void showResult( i_2<Boolean> result){
+    public void showResult( Task<Boolean> result){
         if(result == null)
             return;
-        if(result.k() == null)
+        if(result.getException() == null)
             return;
 
         if(getActivity() == null)
@@ -118,7 +132,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
         if(!Validator.getInstance().isValid(msg))
             msg = getString(R.string.str_please_open_app_again);
         //showMessage
-        ((MainActivity) getActivity()).showMessage(  msg);
+        ((MainActivity) getActivity()).showToast(  msg);
     }
 
     public void deleteWithConfirm(final String path) {
@@ -193,6 +207,41 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
             public void onError(String reason) {
                 if(getActivity() == null) return;
                 ((MainActivity) getActivity()).exportImage(path);
+            }
+        });
+    }
+
+    /**
+     * Opens the images from position on in the pager, through the navigation action.
+     */
+    void openImages(List<ImageItem> items, int position, int actionId) {
+        if (items == null || position < 0 || position >= items.size()) return;
+        FileManager.getInstance().setItems(items.subList(position, items.size()), CategoryFilter.KEY_DEFAULT);
+        try {
+            NavHostFragment.findNavController(this).navigate(actionId);
+        } catch (IllegalArgumentException | IllegalStateException e) {
+            showMessage(getString(R.string.str_please_open_app_again));
+        }
+    }
+
+    /**
+     * Fetches the catalog listing at url and opens its images in the pager.
+     */
+    void openCatalogImages(String url, int actionId) {
+        if (getActivity() == null) return;
+        ImageRepository.getInstance().fetchImages(getActivity(), url, new ResultCallback<ImageResponse, Exception>() {
+            @Override
+            public void onSuccess(ImageResponse result) {
+                if (result == null) {
+                    showMessage(getString(R.string.str_data_empty));
+                    return;
+                }
+                openImages(result.items, 0, actionId);
+            }
+
+            @Override
+            public void onError(Exception error) {
+                showThrowable(error);
             }
         });
     }

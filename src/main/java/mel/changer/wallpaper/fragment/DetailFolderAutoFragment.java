@@ -30,7 +30,7 @@ import mel.changer.wallpaper.R;
 import mel.changer.wallpaper.activities.MainActivity;
 import mel.changer.wallpaper.utils.GridLayoutManagerWrapper;
 
-import model.AlbumItem;
+import entity.AlbumItem;
 
 import helper.ClickListener;
 import helper.FileManager;
@@ -88,7 +88,7 @@ public class DetailFolderAutoFragment extends BaseFragment<AlbumViewModel> {
 
         if (viewModel != null)
             viewModel.getImages(folderName)
-                    .i(
+                    .observe(
                             getViewLifecycleOwner(),
                             this::onAlbumsChanged
                     );
@@ -188,7 +188,7 @@ public class DetailFolderAutoFragment extends BaseFragment<AlbumViewModel> {
         //create callback
         if (adapter != null)
             adapter
-                    .setOnItemClickListener(this::onItemSelected);
+                    .setDeleteListener(this::onItemSelected);
 
         if (binding == null) return;
 
@@ -227,7 +227,7 @@ public class DetailFolderAutoFragment extends BaseFragment<AlbumViewModel> {
 
                 if (getActivity() != null)
                     ((MainActivity) getActivity())
-                            .showMessage(getString(R.string.str_success));
+                            .showToast(getString(R.string.str_success));
             }
         });
     }
@@ -314,8 +314,8 @@ public class DetailFolderAutoFragment extends BaseFragment<AlbumViewModel> {
         if (item == null) return;
 
         deleteAutoImage(
-                item.name,
-                item.folder
+                item.fileName,
+                item.folderName
         );
     }
 
@@ -454,7 +454,7 @@ public class DetailFolderAutoFragment extends BaseFragment<AlbumViewModel> {
         if (items != null) {
             if (adapter != null)
                 adapter
-                        .setItems(items);
+                        .submitList(items);
 
             isEmpty = items.isEmpty();
         }
@@ -497,7 +497,7 @@ public class DetailFolderAutoFragment extends BaseFragment<AlbumViewModel> {
             return;
 
         ((MainActivity) getActivity())
-                .setProgressVisible(visible);
+                .showLoading(visible);
 
     }
 
@@ -529,12 +529,12 @@ public class DetailFolderAutoFragment extends BaseFragment<AlbumViewModel> {
             return;
 
         // With no adapter items, nothing is updated and progress is left as it was.
-        if (adapter.getItems() == null)
+        if (adapter.getCurrentList() == null)
             return;
 
         //clone items
         List<AlbumItem> currentItems = new ArrayList<>(
-                adapter.getItems()
+                adapter.getCurrentList()
         );
 
         //adapter empty

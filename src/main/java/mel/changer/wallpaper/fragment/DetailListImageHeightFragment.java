@@ -27,7 +27,7 @@ import enums.CategoryFilter;
 import mel.changer.wallpaper.R;
 import mel.changer.wallpaper.activities.MainActivity;
 
-import model.ImageItem;
+import entity.ImageItem;
 
 import helper.ClickListener;
 import helper.FileManager;
@@ -114,7 +114,7 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
             updatePageCounter(
                     0, items.size()
             );
-            adapter.setItems(items);
+            adapter.submitList(items);
 
             if(getActivity() != null)
                 if(items.size() > 0) {
@@ -256,13 +256,13 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
         ImageItem item = items.get(pos);
 
         //update path
-        currentPath = item.name;
+        currentPath = item.id;
 
         //create url
         currentUrl = ImageUriResolver
                 .getInstance()
                 .resolve(
-                        item.fileName,
+                        item.path,
                         FileManager
                                 .getInstance()
                                 .getRootPath()
@@ -287,7 +287,7 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
         updateTopMargin();
 
         ((MainActivity) getActivity())
-                .setProgressVisible(false);
+                .showLoading(false);
 
         //init adapter
         adapter = adapter == null
@@ -392,7 +392,7 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
         } catch (IllegalArgumentException | IllegalStateException e) {
             if(getActivity() instanceof MainActivity)
                 ((MainActivity) getActivity())
-                        .showMessage(getString(R.string.str_please_open_app_again));
+                        .showToast(getString(R.string.str_please_open_app_again));
         }
     }
 

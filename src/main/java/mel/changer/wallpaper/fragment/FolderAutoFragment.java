@@ -21,7 +21,7 @@ import mel.changer.wallpaper.R;
 import mel.changer.wallpaper.activities.MainActivity;
 import mel.changer.wallpaper.utils.GridLayoutManagerWrapper;
 
-import item.FolderItem;
+import model.FolderItem;
 
 import entity.AlbumItem;
 
@@ -130,14 +130,14 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
         // A cancelled dialog reports null and then a failure, so cancelling only logs.
         showCreateFolderDialog(new DialogChoiceCallback<String>() {
             @Override
-            public void onChoice(String result) {
+            public void onResult(String result) {
                 if (result != null) {
                     handleFolderPath(result);
                 }
             }
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
                 Logger.getInstance().log("fail" + errorMessage);
             }
         });
@@ -157,7 +157,7 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
             return;
         }
         // A picked folder is saved under its name, the same way a typed name is.
-        AlbumItem request = buildRequest(result.getName());
+        AlbumItem request = buildRequest(result.getFolderName());
         saveImage(request);
     }
 
@@ -233,24 +233,24 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
 
         Fragment previousDialogFragment = getChildFragmentManager().findFragmentByTag(tag);
         if (previousDialogFragment != null) {
-            fragmentTransaction.o(previousDialogFragment);
+            fragmentTransaction.remove(previousDialogFragment);
         }
 
-        fragmentTransaction.h(null);
+        fragmentTransaction.addToBackStack(null);
         DialogCreateFolderAutoFragment dialogCreateFolderAutoFragment = new DialogCreateFolderAutoFragment();
 
         dialogCreateFolderAutoFragment.setListener(new DialogCreateFolderAutoFragment.CreateFolderListener() {
             @Override
             public void onNameEntered(String name) {
-                callback.onChoice(name);
+                callback.onResult(name);
             }
 
             @Override
             public void onCancel() {
                 // Null is reported before the failure, so openFolderPicker ignores the choice and
                 // only logs.
-                callback.onChoice(null);
-                callback.onFailure("fail");
+                callback.onResult(null);
+                callback.onError("fail");
             }
         });
         dialogCreateFolderAutoFragment.show(fragmentTransaction, tag);
@@ -294,7 +294,7 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
         }
         binding.btnBack.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -305,7 +305,7 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
 
         binding.btnAdd.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 openFolderPicker();
             }
         });

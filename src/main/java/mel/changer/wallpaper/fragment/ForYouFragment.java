@@ -7,17 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import adapter.OriginalTransformAdapter;
 
-import repository.ForYouRepository;
+import repository.ImageRepository;
 
 import java.util.List;
 
 import databinding.ForYouBinding;
 
-import constant.CategoryFilter;
+import enums.CategoryFilter;
 
 import mel.changer.wallpaper.R;
 import mel.changer.wallpaper.activities.MainActivity;
@@ -25,9 +26,9 @@ import mel.changer.wallpaper.utils.GridLayoutManagerWrapper;
 
 import callback.ResultCallback;
 
-import response.ForYouResult;
+import response.ImageResponse;
 
-import image.ImageItem;
+import entity.ImageItem;
 
 import helper.ClickListener;
 import helper.FileManager;
@@ -111,19 +112,19 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
     private void fetchRemoteConfig() {
         setLoading(true);
         FirebaseRemoteConfig.getInstance()
-                .i()
-                .c(this::onRemoteConfigResult)
-                .e(this::showException);
+                .fetchAndActivate()
+                .addOnCompleteListener(this::onRemoteConfigResult)
+                .addOnFailureListener(this::showException);
 
     }
 
-    private void onRemoteConfigResult(r5.i_2 task) {
-        if (task.p()) {
+    private void onRemoteConfigResult(Task<Boolean> task) {
+        if (task.isSuccessful()) {
             // When the task check passes, FileManager is cleared before loadData2 reads its key.
-            FileManager.getInstance().clear();
+            FileManager.getInstance().reset();
             loadData2();
         } else {
-            handleTaskFailure(task);
+            showResult(task);
         }
     }
 
@@ -137,9 +138,9 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
                 || adapter.getCurrentList() == null
                 || adapter.getCurrentList().isEmpty());
         final String key = FileManager.getInstance().getKey();
-        ForYouRepository.getInstance().load(getActivity(), key, new ResultCallback<ForYouResult, Exception>() {
+        ImageRepository.getInstance().fetchImages(getActivity(), key, new ResultCallback<ImageResponse, Exception>() {
             @Override
-            public void onSuccess(ForYouResult result) {
+            public void onSuccess(ImageResponse result) {
                 setLoading(false);
                 if (result == null) {
                     // A null result shows the empty-data message and leaves the list as it was.
@@ -155,7 +156,7 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
                     viewModel.setResult(result);
                     // setResult may reach showResult before or after this line; in both orders the
                     // two keys end up equal.
-                    lastDataKey = ImageMapper.getInstance().hashResult(result);
+                    lastDataKey = ImageMapper.getInstance().computeImageKey(result);
                 }
             }
 
@@ -177,7 +178,7 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
         }
         binding.btnBack.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -186,14 +187,14 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
         });
     }
 
-    private void showResult(ForYouResult result) {
+    private void showResult(ImageResponse result) {
         if (result == null) {
             return;
         }
 
         // The hash is recorded only while the keys differ; the list is submitted either way.
         if (dataKey != lastDataKey) {
-            dataKey = ImageMapper.getInstance().hashResult(result);
+            dataKey = ImageMapper.getInstance().computeImageKey(result);
         }
         if (adapter != null) {
             adapter.submitList(result.items);
@@ -228,10 +229,10 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
                     // The detail screen gets the list from the tapped item onward: tapping the 3rd
                     // of 10 items saves 8.
                     List<ImageItem> nextList = imageItems.subList(position, imageItems.size());
-                    FileManager.getInstance().saveList(nextList, CategoryFilter.KEY_DEFAULT);
+                    FileManager.getInstance().setItems(nextList, CategoryFilter.KEY_DEFAULT);
                     // findNavController throws IllegalStateException outside a navigation host;
                     // that and IllegalArgumentException show a toast instead of the detail screen.
-                    NavHostFragment.findNavController(this).K(R.id.action_forYouFragment_to_detailListImageHeightFragment);
+                    NavHostFragment.findNavController(this).navigate(R.id.action_forYouFragment_to_detailListImageHeightFragment);
                 } catch (IllegalArgumentException | IllegalStateException exception) {
                     ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
                 }

@@ -16,13 +16,13 @@ import java.util.List;
 
 import databinding.HistoryV1Binding;
 
-import constant.CategoryFilter;
+import enums.CategoryFilter;
 
 import mel.changer.wallpaper.R;
 import mel.changer.wallpaper.activities.MainActivity;
 import mel.changer.wallpaper.utils.GridLayoutManagerWrapper;
 
-import entity.HistoryItem;
+import entity.ImageItem;
 
 import helper.ClickListener;
 import helper.FileManager;
@@ -124,7 +124,7 @@ public class HistoryV1Fragment extends BaseFragment<HistoryViewModel> {
         }
         binding.btnBack.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -140,16 +140,16 @@ public class HistoryV1Fragment extends BaseFragment<HistoryViewModel> {
         binding.btnDeleteAll.setOnClickListener(new ClickListener() {
 
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 if (getActivity() == null) {
                     return;
                 }
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 // Deleting all history requires confirmation first.
-                alert.p(getString(R.string.str_do_you_want_delete_all_history));
-                alert.m(getString(R.string.str_no), (dialogInterface, i) -> dismissDialog(dialogInterface, i));
-                alert.i(getString(R.string.str_yes), (dialogInterface, i) -> clearHistory(dialogInterface, i));
-                alert.q();
+                alert.setTitle(getString(R.string.str_do_you_want_delete_all_history));
+                alert.setPositiveButton(getString(R.string.str_no), (dialogInterface, i) -> dismissDialog(dialogInterface, i));
+                alert.setNegativeButton(getString(R.string.str_yes), (dialogInterface, i) -> clearHistory(dialogInterface, i));
+                alert.show();
             }
 
             private void dismissDialog(DialogInterface dialogInterface, int i) {
@@ -172,7 +172,7 @@ public class HistoryV1Fragment extends BaseFragment<HistoryViewModel> {
         });
     }
 
-    private void submitList(List<HistoryItem> items) {
+    private void submitList(List<ImageItem> items) {
         if (items == null) {
             return;
         }
@@ -188,9 +188,9 @@ public class HistoryV1Fragment extends BaseFragment<HistoryViewModel> {
         dataKey = lastDataKey;
     }
 
-    private void onHistoryChanged(List<HistoryItem> items) {
+    private void onHistoryChanged(List<ImageItem> items) {
         // Hashed before submitList, which compares against it.
-        lastDataKey = ImageMapper.getInstance().hashHistory(items);
+        lastDataKey = ImageMapper.getInstance().hashItems(items);
         submitList(items);
         // A null list is not submitted but still shows the empty state.
         setEmptyState(items == null || items.isEmpty());
@@ -205,17 +205,17 @@ public class HistoryV1Fragment extends BaseFragment<HistoryViewModel> {
         binding.tvEmpty.setVisibility(isEmpty ? View.VISIBLE : View.INVISIBLE);
     }
 
-    private void openDetail(HistoryItem item) {
+    private void openDetail(ImageItem item) {
         if (adapter == null) {
             return;
         }
         if (item == null) {
             return;
         }
-        List<HistoryItem> imageItems = adapter.getCurrentList();
+        List<ImageItem> imageItems = adapter.getCurrentList();
 
         int position = -1;
-        for (HistoryItem i : imageItems) {
+        for (ImageItem i : imageItems) {
             position++;
             if (item.id.equals(i.id) && item.path.equals(i.path)) {
                 break;
@@ -230,11 +230,11 @@ public class HistoryV1Fragment extends BaseFragment<HistoryViewModel> {
                 try {
                     // The detail screen gets history from the tapped item onward: tapping the 3rd
                     // of 10 items saves 8.
-                    List<HistoryItem> nextList = imageItems.subList(position, imageItems.size());
-                    FileManager.getInstance().saveHistoryList(nextList, CategoryFilter.KEY_HISTORY);
+                    List<ImageItem> nextList = imageItems.subList(position, imageItems.size());
+                    FileManager.getInstance().setItems(nextList, CategoryFilter.KEY_HISTORY);
                     // findNavController throws IllegalStateException outside a navigation host;
                     // that and IllegalArgumentException show a toast instead.
-                    NavHostFragment.findNavController(this).K(R.id.action_historyFragment_to_detailListImageHeightFragment);
+                    NavHostFragment.findNavController(this).navigate(R.id.action_historyFragment_to_detailListImageHeightFragment);
                 } catch (IllegalArgumentException | IllegalStateException exception) {
                     ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
                 }

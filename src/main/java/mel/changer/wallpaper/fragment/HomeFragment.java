@@ -17,6 +17,7 @@ import adapter.OriginalTransformAdapter;
 
 import callback.ResultCallback;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import databinding.FragmentHomeBinding;
@@ -24,7 +25,8 @@ import databinding.FragmentHomeBinding;
 import entity.ImageItem;
 
 import enums.CategoryFilter;
-import enums.HomeViewType;
+
+import viewtype.HomeViewType;
 
 import helper.ClickListener;
 import helper.FileManager;
@@ -138,9 +140,9 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
      */
     private void fetchRemoteConfig() {
         FirebaseRemoteConfig.getInstance()
-                .i()
-                .c(this::onRemoteConfigResult)
-                .e(this::showException);
+                .fetchAndActivate()
+                .addOnCompleteListener(this::onRemoteConfigResult)
+                .addOnFailureListener(this::showException);
     }
 
     /**
@@ -277,8 +279,8 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
     /**
      * On remote config result.
      */
-    private void onRemoteConfigResult(r5.i_2 task) {
-        if (task.p()) {
+    private void onRemoteConfigResult(Task<Boolean> task) {
+        if (task.isSuccessful()) {
             // FileManager is reset before fetchData so the saved path that fetchData reads comes
             // after the reset.
             FileManager.getInstance().reset();
@@ -306,7 +308,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
         setImagesVisible(false);
         // The key must be set before updateFolders, because updateFolderAdapter copies it into
         // appliedFolderKey.
-        newFolderKey = ImageMapper.getInstance().computeFolderKey(folders);
+        newFolderKey = ImageMapper.getInstance().hashItems(folders);
         updateFolders(folders);
     }
 
@@ -348,7 +350,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
         int position = -1;
         for (ImageItem item : currentList) {
             position++;
-            if (data.path.equals(item.path) && data.name.equals(item.name)) {
+            if (data.path.equals(item.path) && data.id.equals(item.id)) {
                 break;
             }
         }
@@ -364,7 +366,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
                 List<ImageItem> remainingItems = currentList.subList(position, currentList.size());
                 FileManager.getInstance().setItems(remainingItems, categoryFilter);
                 // A navigation failure shows a toast asking to reopen the app instead of crashing.
-                NavHostFragment.findNavController(this).K(R.id.action_homeFragment_to_detailListImageHeightFragment);
+                NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_detailListImageHeightFragment);
             } catch (IllegalArgumentException | IllegalStateException e) {
                 ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
             }
@@ -385,8 +387,8 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
             Bundle bundle = new Bundle();
             // The destination receives the folder name under this key, so the key must be changed
             // on both sides together.
-            bundle.putString("nameFolderAuto", data.getName());
-            NavHostFragment.findNavController(this).L(R.id.action_homeFragment_to_detailFolderAutoFragment, bundle);
+            bundle.putString("nameFolderAuto", data.getFolderName());
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_detailFolderAutoFragment, bundle);
         } catch (IllegalArgumentException | IllegalStateException e) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
@@ -450,9 +452,9 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         Fragment prev = getChildFragmentManager().findFragmentByTag(tag);
         if (prev != null) {
-            ft.o(prev);
+            ft.remove(prev);
         }
-        ft.h(null);
+        ft.addToBackStack(null);
         DialogExitFragment dialog = new DialogExitFragment();
         dialog.setExitListener(new DialogExitFragment.ExitListener() {
             @Override
@@ -474,7 +476,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
                     // count exceeds 1 and the activity finishes.
                     exitPressCount = -1;
                     if (dialog.getDialog() != null && dialog.getDialog().isShowing()) {
-                        dialog.h();
+                        dialog.dismiss();
                     }
                 }
             }
@@ -534,7 +536,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
 
     void openForYou() {
         try {
-            NavHostFragment.findNavController(this).K(R.id.action_homeFragment_to_forYouFragment);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_forYouFragment);
         } catch (IllegalArgumentException | IllegalStateException e) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
@@ -544,7 +546,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
 
     void openMenu() {
         try {
-            NavHostFragment.findNavController(this).K(R.id.action_homeFragment_to_menuFragment);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_menuFragment);
         } catch (IllegalArgumentException | IllegalStateException e) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
@@ -554,7 +556,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
 
     void openSearch() {
         try {
-            NavHostFragment.findNavController(this).K(R.id.action_homeFragment_to_searchFragment);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_searchFragment);
         } catch (IllegalArgumentException | IllegalStateException e) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
@@ -564,7 +566,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
 
     void openTags() {
         try {
-            NavHostFragment.findNavController(this).K(R.id.action_homeFragment_to_tagNormalFragment);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_tagNormalFragment);
         } catch (IllegalArgumentException | IllegalStateException e) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
@@ -574,7 +576,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
 
     void openTrending() {
         try {
-            NavHostFragment.findNavController(this).K(R.id.action_homeFragment_to_trendingFragment);
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_trendingFragment);
         } catch (IllegalArgumentException | IllegalStateException e) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
@@ -616,8 +618,8 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
         if (viewModel != null) {
             // The view lifecycle owner exists only while the view does, so this must run after
             // onCreateView.
-            viewModel.getFolders().i(getViewLifecycleOwner(), this::onFoldersLoaded);
-            viewModel.getImages().i(getViewLifecycleOwner(), this::onImagesLoaded);
+            viewModel.getFolders().observe(getViewLifecycleOwner(), this::onFoldersLoaded);
+            viewModel.getImages().observe(getViewLifecycleOwner(), this::onImagesLoaded);
         }
     }
 

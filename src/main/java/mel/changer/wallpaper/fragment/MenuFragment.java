@@ -97,11 +97,11 @@ public class MenuFragment extends BaseFragment<MenuViewModel> {
         }
         ((MainActivity) getActivity()).showRateDialog(new DialogChoiceCallback<DialogButton>() {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
             }
 
             @Override
-            public void onButtonClick(DialogButton type) {
+            public void onResult(DialogButton type) {
                 if (type == null) {
                     return;
                 }
@@ -123,11 +123,11 @@ public class MenuFragment extends BaseFragment<MenuViewModel> {
         }
         ((MainActivity) getActivity()).showFeedbackDialog(new DialogChoiceCallback<DialogButton>() {
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
             }
 
             @Override
-            public void onButtonClick(DialogButton type) {
+            public void onResult(DialogButton type) {
                 if (type == null) {
                     return;
                 }
@@ -136,7 +136,7 @@ public class MenuFragment extends BaseFragment<MenuViewModel> {
                     // second. The last argument carries the device info.
                     EmailSender.getInstance().send(getActivity(),
                             "",
-                            FirebaseRemoteConfig.getInstance().l("email_v1"),
+                            FirebaseRemoteConfig.getInstance().getString("email_v1"),
                             String.format(getString(R.string.str_email_subject_format),
                                     getString(R.string.app_mapp),
                                     getString(R.string.str_feedback)),
@@ -165,7 +165,7 @@ public class MenuFragment extends BaseFragment<MenuViewModel> {
      */
     void openHistory() {
         try {
-            NavHostFragment.findNavController(this).K(R.id.action_menuFragment_to_historyFragment);
+            NavHostFragment.findNavController(this).navigate(R.id.action_menuFragment_to_historyFragment);
         } catch (IllegalArgumentException | IllegalStateException e) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).showToast(getString(R.string.str_please_open_app_again));
