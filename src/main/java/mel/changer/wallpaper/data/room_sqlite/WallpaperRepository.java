@@ -317,7 +317,7 @@ public class WallpaperRepository {
     }
 
     /**
-     * Queues NormalTag rows through saveRecordList.
+     * Queues normal tag rows through saveRecordList.
      */
     public void saveRecordsAsync(List<TagItem> results) {
         appExecutors.diskIO().execute(
@@ -326,7 +326,7 @@ public class WallpaperRepository {
     }
 
     /**
-     * Queues SpecialTag rows through saveRecords.
+     * Queues special tag rows through saveRecords.
      */
     public void saveEntriesAsync(List<TagItem> searchEntries) {
         appExecutors.diskIO().execute(
