@@ -66,7 +66,7 @@ def rewrite_values(text):
 
 
 def rewrite_layout(text):
-    return text.replace('"@id/', '"@+id/').replace("android:lStar=", "android_lStar=")
+    return text.replace('"@id/', '"@+id/')
 
 
 def unpack(aar):
