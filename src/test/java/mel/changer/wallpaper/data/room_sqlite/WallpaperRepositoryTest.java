@@ -6,18 +6,16 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +26,10 @@ import entity.ImageItem;
 import entity.RecordItem;
 import enums.CategoryFilter;
 import enums.SortOrder;
-import mel.changer.wallpaper.AppExecutors;
 import model.FolderItem;
 import response.ImageResponse;
 import tag.TagItem;
+import testutil.AppRule;
 import testutil.Wait;
 
 /**
@@ -39,26 +37,14 @@ import testutil.Wait;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperRepositoryTest {
+    @Rule
+    public AppRule app = new AppRule();
+
     private WallpaperRepository repository;
 
     @Before
     public void setUp() {
         repository = new WallpaperRepository(RuntimeEnvironment.getApplication());
-    }
-
-    /** Lets queued disk tasks finish, then closes and forgets the database of this test's app. */
-    @After
-    public void tearDown() throws Exception {
-        CountDownLatch idle = new CountDownLatch(1);
-        new AppExecutors().diskIO().execute(idle::countDown);
-        idle.await(10, TimeUnit.SECONDS);
-        Field field = MyRoomDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        MyRoomDatabase db = (MyRoomDatabase) field.get(null);
-        if (db != null) {
-            db.close();
-        }
-        field.set(null, null);
     }
 
     @Test
