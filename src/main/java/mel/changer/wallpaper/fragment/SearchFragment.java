@@ -62,6 +62,7 @@ public class SearchFragment extends BaseFragment<SearchViewModel> {
     @Override
     protected void loadData() {
         if (viewModel != null) {
+            viewModel.setQuery(binding.etSearch.getText().toString());
             viewModel.getResults().observe(getViewLifecycleOwner(), this::showResults);
         }
     }

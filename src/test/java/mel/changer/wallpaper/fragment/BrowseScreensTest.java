@@ -298,5 +298,18 @@ public class BrowseScreensTest {
         search.binding.etSearch.setText("zzz");
         rows(search.binding.rvResults, 0);
         assertEquals(View.VISIBLE, search.binding.tvEmpty.getVisibility());
+
+        search.binding.etSearch.setText("mou");
+        tap(search.binding.rvResults, 0, R.id.ivThumbImgAdapterItem);
+        await(activity, DetailListImageHeightFragment.class);
+        back(activity);
+        search = await(activity, SearchFragment.class);
+        assertEquals("Mountain", text(search.binding.rvResults, 0, R.id.tvTitleAdapterItem));
+        back(activity);
+        await(activity, HomeFragment.class).binding.searchButton.performClick();
+        SearchFragment again = await(activity, SearchFragment.class);
+        assertEquals("", again.binding.etSearch.getText().toString());
+        AppRule.idleDisk();
+        rows(again.binding.rvResults, 0);
     }
 }
