@@ -124,6 +124,8 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
 
         private PageStoreClickListener listener;
         private TagItem item;
+        /** The image whose colours the row shows now; a late palette of another image is only cached. */
+        private String paletteKey;
 
         SpecialPageViewHolder(PageStoreClickListener listener, View v) {
             super(v);
@@ -153,6 +155,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
         }
 
         private void loadPalette(String key) {
+            paletteKey = key;
             // Colors already extracted for this image are reused
             if (ColorCache.getInstance().getBackgroundColor(key) != -1) {
                 applyBackgroundColor(key);
@@ -203,6 +206,9 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
                 ColorCache.getInstance().putBackgroundColor(key, swatch.getRgb());
                 ColorCache.getInstance().putTextColor(key, swatch.getTitleTextColor());
 
+                if (!key.equals(paletteKey)) {
+                    return;
+                }
                 applyBackgroundColor(key);
                 applyTitleColor(key);
                 applyTotalColor(key);
@@ -303,6 +309,8 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
 
         private PageStoreClickListener listener;
         private TagItem item;
+        /** The image whose colours the row shows now; a late palette of another image is only cached. */
+        private String paletteKey;
 
         NormalPageViewHolder(PageStoreClickListener listener, View v) {
             super(v);
@@ -333,6 +341,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
          * Same cache rule as the special row: a background colour other than -1 counts as a hit.
          */
         private void loadPalette(String key) {
+            paletteKey = key;
             // Colors already extracted for this image are reused
             if (ColorCache.getInstance().getBackgroundColor(key) != -1) {
                 applyBackgroundColor(key);
@@ -380,6 +389,9 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
                 ColorCache.getInstance().putBackgroundColor(key, swatch.getRgb());
                 ColorCache.getInstance().putTextColor(key, swatch.getTitleTextColor());
 
+                if (!key.equals(paletteKey)) {
+                    return;
+                }
                 applyBackgroundColor(key);
                 applyTitleColor(key);
                 applyTotalColor(key);

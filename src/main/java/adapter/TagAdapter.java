@@ -90,6 +90,8 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
 
         private TagClickListener listener;
         private TagItem item;
+        /** The image whose colours the row shows now; a late palette of another image is only cached. */
+        private String paletteKey;
 
         TagViewHolder(TagClickListener listener, View v) {
             super(v);
@@ -118,6 +120,7 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
         }
 
         private void loadPalette(String key) {
+            paletteKey = key;
             // Colors already extracted for this image are reused
             if (ColorCache.getInstance().getBackgroundColor(key) != -1) {
                 applyBackgroundColor(key);
@@ -166,6 +169,9 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
                 ColorCache.getInstance().putBackgroundColor(key, swatch.getRgb());
                 ColorCache.getInstance().putTextColor(key, swatch.getTitleTextColor());
 
+                if (!key.equals(paletteKey)) {
+                    return;
+                }
                 applyBackgroundColor(key);
                 applyTitleColor(key);
                 applyTotalColor(key);

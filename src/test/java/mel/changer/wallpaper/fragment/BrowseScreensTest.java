@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +28,8 @@ import java.util.List;
 import java.util.TreeSet;
 
 import adapter.AsyncListAdapter;
+import adapter.PageStoreAdapter;
+import adapter.TagAdapter;
 
 import entity.AlbumItem;
 import entity.ImageItem;
@@ -36,6 +40,8 @@ import mel.changer.wallpaper.R;
 import mel.changer.wallpaper.activities.MainActivity;
 import mel.changer.wallpaper.data.room_sqlite.WallpaperRepository;
 
+import model.PageStoreItem;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -45,8 +51,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import tag.TagItem;
+
 import testutil.AppRule;
 import testutil.Wait;
+
+import util.ColorCache;
+
+import viewtype.PageStoreViewType;
 
 /**
  * The browsing screens as MainActivity hosts them: Home (albums or catalog grid), the pager, For
@@ -311,5 +323,52 @@ public class BrowseScreensTest {
         assertEquals("", again.binding.etSearch.getText().toString());
         AppRule.idleDisk();
         rows(again.binding.rvResults, 0);
+    }
+
+    private static TagItem tag(String image) {
+        TagItem tag = new TagItem();
+        tag.id = image;
+        tag.title = image;
+        tag.imageName = image;
+        return tag;
+    }
+
+    private static int background(RecyclerView.ViewHolder row) {
+        return ((ColorDrawable) row.itemView.findViewById(R.id.vBgAdapterItem).getBackground()).getColor();
+    }
+
+    /**
+     * Binds a row to the second item and waits for its colours, then, as a fast scroll does, to
+     * the first, whose colours are still loading, and back to the second.
+     */
+    private <T> void rebindBeforeTheColoursArrive(MainActivity activity,
+            AsyncListAdapter<T, RecyclerView.ViewHolder> adapter, T first, T second, String firstImage) {
+        adapter.submitList(Arrays.asList(first, second));
+        Wait.until(() -> adapter.getItemCount() == 2);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(1));
+        int unset = background(row);
+        adapter.onBindViewHolder(row, 1);
+        Wait.until(() -> background(row) != unset);
+        int secondColour = background(row);
+
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        Wait.until(() -> ColorCache.getInstance().getBackgroundColor(app.baseUrl + "/images/" + firstImage + "/original") != -1);
+        assertEquals(secondColour, background(row));
+    }
+
+    @Test
+    public void aTagRowRecycledBeforeItsColoursArriveKeepsTheColoursOfItsNewTag() {
+        MainActivity activity = AppRule.startMain();
+        await(activity, HomeFragment.class);
+        // The first image's colour lies where the palette takes no swatch, so images from the
+        // second on are used.
+        rebindBeforeTheColoursArrive(activity, new TagAdapter(), tag(IMAGES[1]), tag(IMAGES[2]), IMAGES[1]);
+        PageStoreViewType normal = PageStoreViewType.KEY_TYPE_TAG_NORMAL;
+        rebindBeforeTheColoursArrive(activity, new PageStoreAdapter(), new PageStoreItem(normal, tag(IMAGES[3])),
+                new PageStoreItem(normal, tag(IMAGES[4])), IMAGES[3]);
+        PageStoreViewType special = PageStoreViewType.KEY_TYPE_TAG_SPECIAL;
+        rebindBeforeTheColoursArrive(activity, new PageStoreAdapter(), new PageStoreItem(special, tag(IMAGES[5])),
+                new PageStoreItem(special, tag(IMAGES[6])), IMAGES[5]);
     }
 }
