@@ -232,6 +232,8 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
         ImageRepository.getInstance().fetchImages(getActivity(), url, new ResultCallback<ImageResponse, Exception>() {
             @Override
             public void onSuccess(ImageResponse result) {
+                // A screen left before the listing arrived has no context to show it in.
+                if (getActivity() == null) return;
                 if (result == null) {
                     showMessage(getString(R.string.str_data_empty));
                     return;

@@ -143,8 +143,11 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
             public void onSuccess(ImageResponse result) {
                 setLoading(false);
                 if (result == null) {
-                    // A null result shows the empty-data message and leaves the list as it was.
-                    showMessage(getString(R.string.str_data_empty));
+                    // A null result shows the empty-data message, unless the screen was left
+                    // meanwhile, and leaves the list as it was.
+                    if (getActivity() != null) {
+                        showMessage(getString(R.string.str_data_empty));
+                    }
                     return;
                 }
                 // After the first result is shown both keys hold its hash, so every later load

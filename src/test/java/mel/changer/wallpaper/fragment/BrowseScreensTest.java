@@ -18,6 +18,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.CountDownLatch;
 
 import adapter.AsyncListAdapter;
 import adapter.PageStoreAdapter;
@@ -36,6 +40,7 @@ import entity.ImageItem;
 
 import helper.FileManager;
 
+import mel.changer.wallpaper.AppExecutors;
 import mel.changer.wallpaper.R;
 import mel.changer.wallpaper.activities.MainActivity;
 import mel.changer.wallpaper.data.room_sqlite.WallpaperRepository;
@@ -201,6 +206,54 @@ public class BrowseScreensTest {
         DetailListImageHeightFragment pager = await(activity, DetailListImageHeightFragment.class);
         assertEquals("1/7", pager.binding.tvCounter.getText().toString());
         assertEquals(((ImageItem) shown.get(1)).id, FileManager.getInstance().getImages().get(0).id);
+    }
+
+    /** Holds the disk thread, which fetches the catalog's listings, until the latch opens. */
+    private static CountDownLatch holdDisk() {
+        CountDownLatch latch = new CountDownLatch(1);
+        new AppExecutors().diskIO().execute(() -> {
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return latch;
+    }
+
+    @Test
+    public void screensLeftBeforeAnEmptyListingArrivesKeepTheAppRunning() throws Exception {
+        saveAlbum("beach", "beach1.png");
+        MainActivity activity = AppRule.startMain();
+        await(activity, HomeFragment.class).binding.tagsButton.performClick();
+        TagNormalFragment tags = await(activity, TagNormalFragment.class);
+        rows(tags.binding.rvTags, 13);
+        for (File image : new File(app.temp.getRoot(), "catalog").listFiles()) {
+            image.delete();
+        }
+
+        CountDownLatch tagLeft = holdDisk();
+        tap(tags.binding.rvTags, 1, R.id.ivThumbImgAdapterItem);
+        back(activity);
+        HomeFragment home = await(activity, HomeFragment.class);
+        tagLeft.countDown();
+        AppRule.idleDisk();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        rows(home.binding.folderRecycler, 2);
+        CountDownLatch forYouLeft = holdDisk();
+        tap(home.binding.folderRecycler, 0, R.id.vBgAdapterItem);
+        await(activity, ForYouFragment.class);
+        // The config thread runs in order, so once this read is done For You's has been delivered.
+        Task<Boolean> config = FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        Wait.until(config::isComplete);
+        shadowOf(Looper.getMainLooper()).idle();
+        back(activity);
+        await(activity, HomeFragment.class);
+        forYouLeft.countDown();
+        AppRule.idleDisk();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppRule.screen(activity) instanceof HomeFragment);
     }
 
     @Test
