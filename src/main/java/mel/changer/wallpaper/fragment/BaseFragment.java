@@ -148,8 +148,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
 
             @Override
             public void onError(String reason) {
-                if(getActivity() == null) return;
-                ((MainActivity) getActivity()).deleteImage(path);
+                // The dialog could not be shown, so nothing was confirmed.
             }
         });
     }
@@ -166,8 +165,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
 
             @Override
             public void onError(String reason) {
-                if(getActivity() == null) return;
-                ((MainActivity) getActivity()).shareImage(path);
+                // The dialog could not be shown, so nothing was confirmed.
             }
         });
     }
@@ -186,7 +184,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
 
             @Override
             public void onError(String reason) {
-                applyAutoWallpaper(path);
+                // The dialog could not be shown, so nothing was confirmed.
             }
         });
     }
@@ -205,8 +203,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
 
             @Override
             public void onError(String reason) {
-                if(getActivity() == null) return;
-                ((MainActivity) getActivity()).exportImage(path);
+                // The dialog could not be shown, so nothing was confirmed.
             }
         });
     }
