@@ -168,11 +168,6 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
         if (getContext() == null) {
             return;
         }
-        if (viewModel != null) {
-            // The album is selected before the copy runs and stays selected whatever the copy
-            // does.
-            viewModel.selectAlbum(request);
-        }
 
         // For folder "Beach" and request file "Beachimg.jpg" the copy goes to the app's external
         // files dir under auto_wallpaper/Beach/Beachimg.jpg.
@@ -182,8 +177,14 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
             FileManager.getInstance().copyFile(new File(sourceFilePath), destination);
         } catch (IOException e) {
             e.printStackTrace();
-            // An IOException is only logged here.
+            // A failed copy is shown, and no image is stored in the album.
             Logger.getInstance().log("de" + e.getMessage());
+            showError(e);
+            return;
+        }
+        if (viewModel != null) {
+            // The album is selected once its image is copied.
+            viewModel.selectAlbum(request);
         }
         if (getActivity() != null) {
             ((MainActivity) getActivity()).showToast(getString(R.string.str_success));
@@ -205,10 +206,9 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
     }
 
     private void onItemsChanged(List<FolderItem> items) {
-        updateList(items);
-        // Set after updateList, so the comparison there uses the hash of the previous list, not
-        // the incoming one.
+        // Set before updateList, so the comparison there uses the hash of the incoming list.
         dataKey = ImageMapper.getInstance().hashItems(items);
+        updateList(items);
     }
 
     private void applyTopPadding() {

@@ -27,6 +27,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
+import adapter.LibraryItemAdapter;
+
 import entity.AlbumItem;
 
 import enums.DelayConfig;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import settings.SettingsProvider;
 
@@ -171,12 +174,32 @@ public class AutoAlbumTest {
         assertEquals(List.of(item("beach", "beachsunset.png", 40, 60), item("beach", "beachforest.png", 40, 60)),
                 rows("beach"));
         assertTrue(new File(folder, "beachforest.png").isFile());
+        // An album stored while the picker shows joins its list.
+        LibraryItemAdapter albums = (LibraryItemAdapter) again.binding.rvFolders.getAdapter();
+        Wait.until(() -> albums.getCurrentList().get(0).getCount() == 2);
+        new WallpaperRepository(RuntimeEnvironment.getApplication()).saveWallpaperAsync(item("city", "city.png", 40, 60));
+        Wait.until(() -> albums.getItemCount() == 2);
 
         again.binding.btnBack.performClick();
         RecyclerView tiles = screen(activity, HomeFragment.class).binding.folderRecycler;
         // The kept adapter shows the album as it was until the new count arrives from the database.
         Wait.until(() -> "2 items".equals(((TextView) row(tiles, 1).findViewById(R.id.tvTotalAdapterItem)).getText().toString()));
         assertEquals("Beach", ((TextView) row(tiles, 1).findViewById(R.id.tvNameAdapterItem)).getText().toString());
+    }
+
+    @Test
+    public void aCopyThatFailsStoresNoImageAndSaysWhy() throws Exception {
+        MainActivity activity = AppRule.startMain();
+        FolderAutoFragment picker = openPicker(activity, new File(app.temp.getRoot(), "gone.png"));
+        picker.binding.btnAdd.performClick();
+        String tag = DialogCreateFolderAutoFragment.class.getSimpleName();
+        Wait.until(() -> picker.getChildFragmentManager().findFragmentByTag(tag) != null);
+        View create = ((DialogCreateFolderAutoFragment) picker.getChildFragmentManager().findFragmentByTag(tag)).requireView();
+        ((EditText) create.findViewById(R.id.etAlbumName)).setText("beach");
+        create.findViewById(R.id.btnCreate).performClick();
+
+        assertTrue(rows("beach").isEmpty());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("gone.png"));
     }
 
     @Test
