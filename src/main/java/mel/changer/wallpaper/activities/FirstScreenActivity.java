@@ -65,9 +65,12 @@ public class FirstScreenActivity extends AppCompatActivity {
                         return;
                     }
                     MyApplication myApp = (MyApplication) application;
-                    // showAd is skipped while another ad is still on screen.
+                    // showAd is skipped while another ad is still on screen, and the main screen
+                    // opens at once.
                     if (!myApp.adShowing) {
                         myApp.showAd(FirstScreenActivity.this, this::onAdComplete);
+                    } else {
+                        openMainActivity();
                     }
                 }
 

@@ -30,6 +30,7 @@ import enums.WallpaperMode;
 
 import helper.FileManager;
 
+import mel.changer.wallpaper.MyApplication;
 import mel.changer.wallpaper.data.room_sqlite.WallpaperRepository;
 import mel.changer.wallpaper.fragment.HomeFragment;
 
@@ -86,6 +87,12 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Wait.until(() -> AppRule.screen(main) instanceof HomeFragment);
         Wait.until(() -> FileManager.getInstance().getSavedPath().equals(app.baseUrl + "/api/images"));
+
+        // An ad still marked as showing when the wait ends doesn't keep the splash on screen.
+        ((MyApplication) RuntimeEnvironment.getApplication()).adShowing = true;
+        FirstScreenActivity again = Robolectric.buildActivity(FirstScreenActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
