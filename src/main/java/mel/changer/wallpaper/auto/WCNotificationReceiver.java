@@ -159,36 +159,36 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         if (ms == null) {
             return;
         }
-        try {
-            if (context.getContentResolver() == null) {
-                return;
-            }
+        if (context.getContentResolver() == null) {
+            return;
+        }
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             adjustWallpaper(ms, width, height, h);
             // The home-only and lock-only flags need API 24. Older devices and the combined mode
             // use the one-argument setStream.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (wallpaperMode == WallpaperMode.KEY_HOME_SCREEN) {
                     ms.setStream(
-                            context.getContentResolver().openInputStream(uri),
+                            in,
                             null,
                             true,
                             WallpaperManager.FLAG_SYSTEM
                     );
                 } else if (wallpaperMode == WallpaperMode.KEY_LOCK_SCREEN) {
                     ms.setStream(
-                            context.getContentResolver().openInputStream(uri),
+                            in,
                             null,
                             true,
                             WallpaperManager.FLAG_LOCK
                     );
                 } else {
                     ms.setStream(
-                            context.getContentResolver().openInputStream(uri)
+                            in
                     );
                 }
             } else {
                 ms.setStream(
-                        context.getContentResolver().openInputStream(uri)
+                        in
                 );
             }
         } catch (IOException | SecurityException e) {
