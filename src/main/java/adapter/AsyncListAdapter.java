@@ -19,7 +19,7 @@ public abstract class AsyncListAdapter<T, V extends RecyclerView.ViewHolder> ext
 
     private final AppExecutors executors = new AppExecutors();
 
-    // Existing lists
+    // Submitted lists not yet applied
     private final ArrayDeque<List<T>> pendingLists = new ArrayDeque<>();
     /**
      * The head of pendingLists is the list being diffed, and an empty deque means no diff is
@@ -35,18 +35,18 @@ public abstract class AsyncListAdapter<T, V extends RecyclerView.ViewHolder> ext
         } catch (RejectedExecutionException ignored) { }
     }
 
-    // Publish differ result in the UI once migrated to this list
-    private void publishResult(List newList, DiffUtil.DiffResult result) {
+    // Applies the diff result on the main thread
+    private void publishResult(List<T> newList, DiffUtil.DiffResult result) {
         // Swap before dispatching so getItemCount and getItem answer for the new list while update
         // events are delivered.
         currentList = newList;
         result.dispatchUpdatesTo(this);
 
-        // Remove the from pending lists and schedule next diff task if needed
+        // Remove the applied list from pendingLists and schedule the next diff if needed
         dispatchNext();
     }
 
-    private void computeDiff(List newList) {
+    private void computeDiff(List<T> newList) {
         final List<T> list = prepareList(newList);
         // At most one diff is in flight, so currentList cannot change while this runs. Moves are
         // not detected: a reordered item shows as a removal plus an insertion.

@@ -151,10 +151,10 @@ public class HomeAdapter extends AsyncListAdapter<HomeItem, RecyclerView.ViewHol
                 // The thumbnail lives in the folder's directory under the app's external files. The
                 // folder is not asked of getExternalFilesDir, which would create it again while a
                 // deleted album's tile is still shown.
-                File externalFilesDir = new File(thumbImage.getContext().getExternalFilesDir("auto_wallpaper"), item.getFolderName());
+                File folderDir = new File(thumbImage.getContext().getExternalFilesDir("auto_wallpaper"), item.getFolderName());
                 // Folder "beach" and file "a.jpg" give "<external files
                 // dir>/auto_wallpaper/beach/a.jpg".
-                File file = new File(String.format("%s/%s", externalFilesDir.getAbsolutePath(), item.getFileName()));
+                File file = new File(String.format("%s/%s", folderDir.getAbsolutePath(), item.getFileName()));
                 // The authority must match a FileProvider the app declares, and the file must lie
                 // under one of its configured paths, or getUriForFile throws
                 // IllegalArgumentException.

@@ -81,18 +81,18 @@ public class ImageDetailAdapter extends AsyncListAdapter<ImageItem, RecyclerView
                 return;
             // The item path is resolved against the root folder, and the original folder is then
             // joined onto it.
-            String renameFolder =  ImageUriResolver.getInstance()
+            String imageUri =  ImageUriResolver.getInstance()
                     .resolve(item.path, FileManager.getInstance().getRootPath());
 
-            String finalPath = FileManager.getInstance()
-                    .joinPath(renameFolder, FileManager.getInstance().getOriginalFolder());
+            String originalPath = FileManager.getInstance()
+                    .joinPath(imageUri, FileManager.getInstance().getOriginalFolder());
 
             // Path resolution has already run when this check skips the load.
             if(thumbView == null || thumbView.getResources() == null)
                 return;
 
             Glide.with(thumbView.getContext())
-                    .load(finalPath)
+                    .load(originalPath)
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(thumbView);

@@ -106,8 +106,8 @@ public class LibraryImageAdapter extends AsyncListAdapter<AlbumItem, RecyclerVie
             if(thumbView != null) {
                 // Folder "cats" and file "a.jpg" give <external files
                 // dir>/auto_wallpaper/cats/a.jpg.
-                File destFolder = thumbView.getContext().getExternalFilesDir("auto_wallpaper/" + item.folderName);
-                File imgFile = new File(String.format("%s/%s", destFolder.getAbsolutePath(), item.fileName));
+                File folderDir = thumbView.getContext().getExternalFilesDir("auto_wallpaper/" + item.folderName);
+                File imgFile = new File(String.format("%s/%s", folderDir.getAbsolutePath(), item.fileName));
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.
                 Uri imgUri = FileProvider.getUriForFile(thumbView.getContext(), "mel.changer.wallpaper.provider", imgFile);

@@ -115,8 +115,8 @@ public class LibraryItemAdapter extends AsyncListAdapter<FolderItem, RecyclerVie
             if(thumbView != null){
                 // The cover is the folder's own file: folder "Beach" and file "c.jpg" give
                 // <external files dir>/auto_wallpaper/Beach/c.jpg.
-                File destFolder = thumbView.getContext().getExternalFilesDir("auto_wallpaper/" + item.getFolderName());
-                File imgFile = new File(String.format("%s/%s", destFolder.getAbsolutePath(), item.getFileName()));
+                File folderDir = thumbView.getContext().getExternalFilesDir("auto_wallpaper/" + item.getFolderName());
+                File imgFile = new File(String.format("%s/%s", folderDir.getAbsolutePath(), item.getFileName()));
                 // The authority must match the FileProvider declared for the app, or getUriForFile
                 // throws IllegalArgumentException.
                 Uri imgUri = FileProvider.getUriForFile(thumbView.getContext(), "mel.changer.wallpaper.provider", imgFile);

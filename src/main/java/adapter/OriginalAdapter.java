@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Arrays;
 
 import entity.ImageItem;
 import helper.ClickListener;
@@ -29,12 +28,12 @@ public class OriginalAdapter extends AsyncListAdapter<ImageItem, RecyclerView.Vi
     }
 
     private OriginalClickListener listener;
-    private OriginalViewHolder holder;
+    private OriginalViewHolder currentHolder;
 
     public void release() {
-        if (holder != null) {
-            holder.recycle();
-            holder = null;
+        if (currentHolder != null) {
+            currentHolder.recycle();
+            currentHolder = null;
         }
 
         listener = null;
@@ -59,8 +58,8 @@ public class OriginalAdapter extends AsyncListAdapter<ImageItem, RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        holder = new OriginalViewHolder(listener, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img_original, parent, false));
-        return holder;
+        currentHolder = new OriginalViewHolder(listener, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img_original, parent, false));
+        return currentHolder;
     }
 
     static class OriginalViewHolder extends RecyclerView.ViewHolder {
@@ -115,9 +114,9 @@ public class OriginalAdapter extends AsyncListAdapter<ImageItem, RecyclerView.Vi
                 com.bumptech.glide.Glide.with(thumbImage.getContext())
                         .load(path)
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                        .transform(new com.bumptech.glide.load.MultiTransformation<>(Arrays.asList(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
+                        .transform(new com.bumptech.glide.load.MultiTransformation<>(
                                 new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
-                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(thumbImage.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))})))
+                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(thumbImage.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))))
                         .into(thumbImage);
             }
         }

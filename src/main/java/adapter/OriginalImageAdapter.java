@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-
-import java.util.Arrays;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -110,20 +107,20 @@ public class OriginalImageAdapter extends AsyncListAdapter<ImageItem, RecyclerVi
             this.item = item;
             // The item path is resolved against the root folder, and the thumb folder is then
             // joined onto it.
-            String renameFolder = ImageUriResolver.getInstance()
+            String imageUri = ImageUriResolver.getInstance()
                     .resolve(item.path, FileManager.getInstance().getRootPath());
-            String finalPath = FileManager.getInstance()
-                    .joinPath(renameFolder, FileManager.getInstance().getThumbFolder());
+            String thumbPath = FileManager.getInstance()
+                    .joinPath(imageUri, FileManager.getInstance().getThumbFolder());
 
             if (thumbView != null) {
-                // The z_2 argument is R.dimen.dimen_5dp in whole pixels, so it scales with screen
-                // density.
-                Glide.with(thumbView.getContext()).load(finalPath)
+                // The RoundedCorners radius is R.dimen.dimen_5dp in whole pixels, so it scales with
+                // screen density.
+                Glide.with(thumbView.getContext()).load(thumbPath)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(new MultiTransformation<>(Arrays.asList(new BitmapTransformation[]{
+                        .transform(new MultiTransformation<>(
                                 new CenterCrop(),
                                 new RoundedCorners(thumbView.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))
-                        }))).into(thumbView);
+                        )).into(thumbView);
             }
         }
 

@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-
-import java.util.Arrays;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -27,8 +24,8 @@ import helper.FileManager;
 import resolver.ImageUriResolver;
 
 /**
- * Shows original-image thumbnails with the f0 list applied. Tapping the image reports the bound
- * item.
+ * Shows original-image thumbnails with CenterCrop and RoundedCorners applied. Tapping the image
+ * reports the bound item.
  */
 public class OriginalTransformAdapter
         extends AsyncListAdapter<ImageItem, RecyclerView.ViewHolder> {
@@ -115,21 +112,21 @@ public class OriginalTransformAdapter
             this.item = item;
             // The item path is resolved against the root folder, and the thumb folder is then
             // joined onto it.
-            String renameFolder = ImageUriResolver.getInstance()
+            String imageUri = ImageUriResolver.getInstance()
                     .resolve(item.path, FileManager.getInstance().getRootPath());
 
-            String finalPath = FileManager.getInstance()
-                    .joinPath(renameFolder, FileManager.getInstance().getThumbFolder());
+            String thumbPath = FileManager.getInstance()
+                    .joinPath(imageUri, FileManager.getInstance().getThumbFolder());
 
             if (thumbView != null) {
-                // The z_2 argument is R.dimen.dimen_5dp in whole pixels, so it scales with screen
-                // density.
-                Glide.with(thumbView.getContext()).load(finalPath)
+                // The RoundedCorners radius is R.dimen.dimen_5dp in whole pixels, so it scales with
+                // screen density.
+                Glide.with(thumbView.getContext()).load(thumbPath)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transform(new MultiTransformation<>(Arrays.asList(new BitmapTransformation[]{
+                    .transform(new MultiTransformation<>(
                             new CenterCrop(),
                             new RoundedCorners(thumbView.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))
-                            }))).into(thumbView);
+                            )).into(thumbView);
             }
         }
 

@@ -261,7 +261,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
 
             this.item = item;
             // The thumbnail path and the palette source path are both built from this key, each
-            // with a different suffix.
+            // with a different folder joined on.
             String key = ImageUriResolver.getInstance().resolve(item.imageName, FileManager.getInstance().getRootPath());
 
             if (thumbImage != null) {
@@ -296,8 +296,7 @@ public class PageStoreAdapter extends AsyncListAdapter<PageStoreItem, RecyclerVi
     }
 
     /**
-     * Normal tag row. It works like the special row but takes a TagItem and reports
-     * onNormalClick.
+     * Normal tag row. It works like the special row but reports onNormalClick.
      */
     static class NormalPageViewHolder extends RecyclerView.ViewHolder {
 

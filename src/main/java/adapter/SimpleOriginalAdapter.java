@@ -20,8 +20,8 @@ import helper.FileManager;
 import resolver.ImageUriResolver;
 
 /**
- * Shows original-image thumbnails loaded without the f0 list. Tapping the image reports the bound
- * item.
+ * Shows original-image thumbnails loaded without transformations. Tapping the image reports the
+ * bound item.
  */
 public class SimpleOriginalAdapter extends AsyncListAdapter<ImageItem, RecyclerView.ViewHolder> {
     private SimpleOriginalViewHolder currentHolder;
@@ -106,13 +106,13 @@ public class SimpleOriginalAdapter extends AsyncListAdapter<ImageItem, RecyclerV
             this.item = item;
             // The item path is resolved against the root folder, and the thumb folder is then
             // joined onto it.
-            String renameFolder = ImageUriResolver.getInstance()
+            String imageUri = ImageUriResolver.getInstance()
                     .resolve(item.path, FileManager.getInstance().getRootPath());
-            String finalPath = FileManager.getInstance()
-                    .joinPath(renameFolder, FileManager.getInstance().getThumbFolder());
+            String thumbPath = FileManager.getInstance()
+                    .joinPath(imageUri, FileManager.getInstance().getThumbFolder());
 
             if (thumbView != null) {
-                Glide.with(thumbView.getContext()).load(finalPath)
+                Glide.with(thumbView.getContext()).load(thumbPath)
                         .diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbView);
             }
         }

@@ -37,16 +37,16 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
     }
 
     private TagClickListener listener;
-    private TagViewHolder holder;
+    private TagViewHolder currentHolder;
 
     /**
      * Only the last-created holder is recycled. Clearing the listener only affects holders created
      * afterwards.
      */
     public void release() {
-        if (holder != null) {
-            holder.recycle();
-            holder = null;
+        if (currentHolder != null) {
+            currentHolder.recycle();
+            currentHolder = null;
         }
 
         listener = null;
@@ -72,8 +72,8 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        holder = new TagViewHolder(listener, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_normal, parent, false));
-        return holder;
+        currentHolder = new TagViewHolder(listener, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_normal, parent, false));
+        return currentHolder;
     }
 
     /**
@@ -237,7 +237,7 @@ public class TagAdapter extends AsyncListAdapter<TagItem, RecyclerView.ViewHolde
                 totalText.setText(String.format(Locale.getDefault(), "%d img", item.count));
             }
 
-            // The palette path differs from the thumbnail path only by its suffix.
+            // The palette path differs from the thumbnail path only in the folder joined on.
             String bgKey = FileManager.getInstance().joinPath(key, FileManager.getInstance().getOriginalFolder());
             loadPalette(bgKey);
         }

@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-
-import java.util.Arrays;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -27,7 +24,8 @@ import helper.FileManager;
 import resolver.ImageUriResolver;
 
 /**
- * Shows wallpaper thumbnails with the f0 list applied. Tapping the image reports the bound item.
+ * Shows wallpaper thumbnails with CenterCrop and RoundedCorners applied. Tapping the image
+ * reports the bound item.
  */
 public class WallpaperAdapter
         extends AsyncListAdapter<ImageItem, RecyclerView.ViewHolder> {
@@ -122,20 +120,20 @@ public class WallpaperAdapter
             if (thumbView != null) {
                 // Resolved only when thumbView exists: the item path against the root folder, then
                 // the thumb folder joined on.
-                String renameFolder = ImageUriResolver.getInstance()
+                String imageUri = ImageUriResolver.getInstance()
                         .resolve(item.path, FileManager.getInstance().getRootPath());
-                String finalPath = FileManager.getInstance()
-                        .joinPath(renameFolder, FileManager.getInstance().getThumbFolder());
+                String thumbPath = FileManager.getInstance()
+                        .joinPath(imageUri, FileManager.getInstance().getThumbFolder());
 
-                // The z_2 argument is R.dimen.dimen_5dp in whole pixels, so it scales with screen
-                // density.
-                Glide.with(thumbView.getContext()).load(finalPath)
+                // The RoundedCorners radius is R.dimen.dimen_5dp in whole pixels, so it scales with
+                // screen density.
+                Glide.with(thumbView.getContext()).load(thumbPath)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .transform(new MultiTransformation<>(Arrays.asList(new BitmapTransformation[]{
+                        .transform(new MultiTransformation<>(
                                 new CenterCrop(),
                                 new RoundedCorners(
                                         thumbView.getResources().getDimensionPixelOffset(R.dimen.dimen_5dp))
-                        }))).into(thumbView);
+                        )).into(thumbView);
             }
         }
 
