@@ -44,7 +44,7 @@ import helper.Validator;
  */
 public class WCNotificationReceiver extends BroadcastReceiver {
     private static final int NOTIFICATION_ID = 123411;
-    private static final String NOTIFICATION_CHANNEL_ID = "DMmel.changer.wallpaper";
+    private static final String NOTIFICATION_TAG = "DMmel.changer.wallpaper";
     private static final String RECEIVER = "mel.changer.wallpaper.WC_RECEIVER";
     private static final String RECEIVER_ACTIVITY = "mel.changer.wallpaper.WC_CLEAR_NOTIFICATION_ACTIVITY";
     private static final int KEY_CLOSE = 12346;
@@ -70,27 +70,27 @@ public class WCNotificationReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Does nothing without a context, a valid tag and a positive screen height.
+     * Does nothing without a context, a valid folder name and a positive screen height.
      */
-    private void loadAsync(Context context, String tag, int h) {
+    private void loadAsync(Context context, String folderName, int screenHeight) {
         if (context == null
-                || !Validator.getInstance().isValid(tag)
-                || h <= 0) {
+                || !Validator.getInstance().isValid(folderName)
+                || screenHeight <= 0) {
             return;
         }
         // The database read and the wallpaper decode run on the disk executor, not on the
         // broadcast thread.
         appExecutors.diskIO().execute(
-                () -> loadAndApply(tag, context, h)
+                () -> loadAndApply(folderName, context, screenHeight)
         );
     }
 
     // Applies the wallpaper at the stored index and advances the index, wrapping around
-    private void applyNext(List<AlbumItem> wallpapers, Context context, int h) {
+    private void applyNext(List<AlbumItem> wallpapers, Context context, int screenHeight) {
         if (wallpapers == null
                 || wallpapers.isEmpty()
                 || context == null
-                || h <= 0) {
+                || screenHeight <= 0) {
             return;
         }
         // With 3 items: stored 0 applies item 0 and stores 1; stored 1 applies item 1 and stores
@@ -101,14 +101,14 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         if (index <= 0) {
             index++;
             SettingsProvider.getInstance(context).setAutoIndex(index);
-            setWallpaperFromItem(context, wallpapers.get(0), h);
+            setWallpaperFromItem(context, wallpapers.get(0), screenHeight);
         } else {
             // If the stored index is at or past the end, for example after the list got shorter,
             // it resets to 0 and no wallpaper is applied this round.
             if (index >= size) {
                 index = 0;
             } else {
-                setWallpaperFromItem(context, wallpapers.get(index), h);
+                setWallpaperFromItem(context, wallpapers.get(index), screenHeight);
                 index++;
             }
             if (index >= size || index <= 0) {
@@ -118,76 +118,77 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         }
     }
 
-    private void adjustWallpaper(final WallpaperManager ms, final int width, final int height, final int h) {
-        if (ms == null) {
+    private void adjustWallpaper(final WallpaperManager wallpaperManager, final int width,
+                                 final int height, final int screenHeight) {
+        if (wallpaperManager == null) {
             return;
         }
         if (height <= 0 || width <= 0) {
             return;
         }
-        ms.setWallpaperOffsetSteps(1, 1);
+        wallpaperManager.setWallpaperOffsetSteps(1, 1);
         // Scales the image width to the screen height and keeps its aspect ratio. Example: a
-        // 1080x1920 image with h 2400 gives 2400/1920*1080 = 1350. Float division keeps the ratio
-        // from truncating to 0 or 1.
-        int minWidth = (int) (((float) h / height) * width);
-        ms.suggestDesiredDimensions(minWidth, h);
+        // 1080x1920 image with screenHeight 2400 gives 2400/1920*1080 = 1350. Float division keeps
+        // the ratio from truncating to 0 or 1.
+        int minWidth = (int) (((float) screenHeight / height) * width);
+        wallpaperManager.suggestDesiredDimensions(minWidth, screenHeight);
     }
 
-    private void loadAndApply(String tag, Context context, int h) {
-        if (!Validator.getInstance().isValid(tag)) {
+    private void loadAndApply(String folderName, Context context, int screenHeight) {
+        if (!Validator.getInstance().isValid(folderName)) {
             return;
         }
-        AutoWallpaperQuery recordLocalSource =
+        AutoWallpaperQuery query =
                 new AutoWallpaperQuery(context);
-        List<AlbumItem> childOne3Models = recordLocalSource.loadList(tag);
-        if (childOne3Models == null || childOne3Models.isEmpty()) {
+        List<AlbumItem> wallpapers = query.loadList(folderName);
+        if (wallpapers == null || wallpapers.isEmpty()) {
             return;
         }
-        applyNext(childOne3Models, context, h);
+        applyNext(wallpapers, context, screenHeight);
     }
 
     private void setWallpaper(Context context,
                               Uri uri,
                               final int width,
                               final int height,
-                              final int h) {
+                              final int screenHeight) {
         if (uri == null || context == null) {
             return;
         }
-        final WallpaperManager ms =
+        final WallpaperManager wallpaperManager =
                 WallpaperManager.getInstance(context);
-        if (ms == null) {
+        if (wallpaperManager == null) {
             return;
         }
         if (context.getContentResolver() == null) {
             return;
         }
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            adjustWallpaper(ms, width, height, h);
+            adjustWallpaper(wallpaperManager, width, height, screenHeight);
             // The home-only and lock-only flags need API 24. Older devices and the combined mode
             // use the one-argument setStream.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (wallpaperMode == WallpaperMode.KEY_HOME_SCREEN) {
-                    ms.setStream(
+                    wallpaperManager.setStream(
                             in,
                             null,
                             true,
                             WallpaperManager.FLAG_SYSTEM
                     );
                 } else if (wallpaperMode == WallpaperMode.KEY_LOCK_SCREEN) {
-                    ms.setStream(
+                    wallpaperManager.setStream(
                             in,
                             null,
                             true,
                             WallpaperManager.FLAG_LOCK
                     );
                 } else {
-                    ms.setStream(
+                    wallpaperManager.setStream(
                             in
                     );
                 }
             } else {
-                ms.setStream(
+                wallpaperManager.setStream(
                         in
                 );
             }
@@ -197,7 +198,7 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         }
     }
 
-    private void setWallpaperFromItem(Context context, AlbumItem item, int h) {
+    private void setWallpaperFromItem(Context context, AlbumItem item, int screenHeight) {
         if (item == null || context == null) {
             return;
         }
@@ -205,24 +206,24 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         // authority string must match the registered FileProvider authority.
         File file = context.getExternalFilesDir("auto_wallpaper/" + item.folderName);
         Uri uri = FileProvider.getUriForFile(context, "mel.changer.wallpaper.provider", new File(String.format("%s/%s", file.getAbsolutePath(), item.fileName)));
-        setWallpaper(context, uri, item.minWidth, item.minHeight, h);
+        setWallpaper(context, uri, item.minWidth, item.minHeight, screenHeight);
     }
 
     public void showNotification(Context context) {
         if (context == null) {
             return;
         }
-        String mAppName = context.getPackageName();
+        String channelId = context.getPackageName();
         // The channel id is the package name, the same id given to the builder below. Channels
         // exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mAndroidChannel = new NotificationChannel(
-                    mAppName,
+            NotificationChannel channel = new NotificationChannel(
+                    channelId,
                     context.getString(R.string.app_mapp),
                     NotificationManager.IMPORTANCE_HIGH
             );
-            NotificationManagerCompat ma = NotificationManagerCompat.from(context);
-            ma.createNotificationChannel(mAndroidChannel);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            notificationManager.createNotificationChannel(channel);
         }
         Intent intent = new Intent(context, MainActivity.class);
         TaskStackBuilder stackBuilder =
@@ -232,22 +233,22 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         // FLAG_IMMUTABLE exists from API 23. FLAG_UPDATE_CURRENT keeps one PendingIntent per
         // request code and refreshes its extras.
         int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
-        PendingIntent pendingIntents = stackBuilder.getPendingIntent(0, flag);
+        PendingIntent contentIntent = stackBuilder.getPendingIntent(0, flag);
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, mAppName)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_stat_c_w)
                 .setSound(null)
                 .setContentTitle(context.getString(R.string.app_mapp))
                 .setSilent(true)
                 .setPriority(Notification.PRIORITY_HIGH);
 
-        builder.setContentIntent(pendingIntents);
+        builder.setContentIntent(contentIntent);
         // Explicit broadcast back to this receiver, which onReceive routes to the hide-and-cancel
         // branch.
-        Intent neuterIntent = new Intent(RECEIVER_ACTIVITY);
-        neuterIntent.setClass(context, WCNotificationReceiver.class);
+        Intent stopIntent = new Intent(RECEIVER_ACTIVITY);
+        stopIntent.setClass(context, WCNotificationReceiver.class);
         PendingIntent closePendingIntent = PendingIntent.getBroadcast(
-                context, KEY_CLOSE, neuterIntent, flag);
+                context, KEY_CLOSE, stopIntent, flag);
         builder.addAction(
                 0,
                 "Stop",
@@ -255,16 +256,16 @@ public class WCNotificationReceiver extends BroadcastReceiver {
 
         // The tag and id together identify this notification; hideNotification cancels with the
         // same pair.
-        NotificationManagerCompat.from(context).notify(NOTIFICATION_CHANNEL_ID, NOTIFICATION_ID, builder.build());
+        NotificationManagerCompat.from(context).notify(NOTIFICATION_TAG, NOTIFICATION_ID, builder.build());
 
 
-        String tag = SettingsProvider.getInstance(context).getFolderName();
+        String folderName = SettingsProvider.getInstance(context).getFolderName();
         // Must be set before loadAsync, because the queued task reads this field.
         wallpaperMode = SettingsProvider.getInstance(context).getWallpaperMode();
-        // The height is cast to int, and loadAsync ignores values of zero or less.
-        int h = (int) SettingsProvider.getInstance(context).getScreenHeight();
-        if (Validator.getInstance().isValid(tag)) {
-            loadAsync(context, tag, h);
+        // loadAsync ignores heights of zero or less.
+        int screenHeight = SettingsProvider.getInstance(context).getScreenHeight();
+        if (Validator.getInstance().isValid(folderName)) {
+            loadAsync(context, folderName, screenHeight);
         }
     }
 
@@ -272,7 +273,7 @@ public class WCNotificationReceiver extends BroadcastReceiver {
         if (context == null) {
             return;
         }
-        NotificationManagerCompat.from(context).cancel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_ID);
+        NotificationManagerCompat.from(context).cancel(NOTIFICATION_TAG, NOTIFICATION_ID);
     }
 
     @Override
