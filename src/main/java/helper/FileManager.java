@@ -63,12 +63,12 @@ public class FileManager {
     }
 
     /** The home feed: the newest images. */
-    public String getSavedPath() {
+    public String getHomeFeedPath() {
         return getApiPath("images");
     }
 
     /** The For You feed. */
-    public String getKey() {
+    public String getForYouFeedPath() {
         return getApiPath("foryou");
     }
 

@@ -131,7 +131,6 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
 
         if(!Validator.getInstance().isValid(msg))
             msg = getString(R.string.str_please_open_app_again);
-        //showMessage
         ((MainActivity) getActivity()).showToast(  msg);
     }
 

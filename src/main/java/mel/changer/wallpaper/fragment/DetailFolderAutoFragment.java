@@ -138,10 +138,10 @@ public class DetailFolderAutoFragment extends BaseFragment<AlbumViewModel> {
 
         adapter = adapter == null ? new LibraryImageAdapter() : adapter;
 
-        GridLayoutManagerWrapper linearLayoutManager =
+        GridLayoutManagerWrapper layoutManager =
                 new GridLayoutManagerWrapper(binding.recyclerView.getContext(), 4);
 
-        binding.recyclerView.setLayoutManager(linearLayoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
         binding.recyclerView.setAdapter(adapter);
 
@@ -481,12 +481,12 @@ public class DetailFolderAutoFragment extends BaseFragment<AlbumViewModel> {
 
         if (binding == null) return;
 
-        int topMargin = ((MainActivity) getActivity())
+        int statusBarHeight = ((MainActivity) getActivity())
                 .getStatusBarHeight();
 
         //update padding
         binding.container.setPadding(
-                0, topMargin, 0, 0
+                0, statusBarHeight, 0, 0
         );
 
     }

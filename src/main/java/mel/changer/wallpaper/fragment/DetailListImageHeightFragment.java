@@ -118,13 +118,13 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
 
             if(getActivity() != null)
                 if(items.size() > 0) {
-                    ImageItem initElement = items.get(0);
+                    ImageItem firstItem = items.get(0);
 
                     //load state of first element
                     ImageItem newValues = ImageRepository
                             .getInstance()
                             .loadState(
-                                    initElement,
+                                    firstItem,
                                     CategoryFilter.KEY_HISTORY
                             );
 
@@ -307,7 +307,7 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
             IntentFilter filter = new IntentFilter();
 
             // Must match the action tested in onReceive.
-            filter.addAction("mel.changer.wallpaperACTION_AUTO_DOWNLOADED");
+            filter.addAction(MainActivity.ACTION_AUTO_DOWNLOADED);
 
             // RECEIVER_NOT_EXPORTED restricts delivery to broadcasts from this app. The receiver
             // is unregistered in releaseResources.
@@ -338,19 +338,19 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
     }
 
     /**
-     * @param from name of the image
+     * @param imageName name of the image
      * @param pathFileSource uri of the source file
      * */
-    private void navigateToFolderAuto(String from, String pathFileSource, int mWidth, int mHeight){
-        // from becomes the file base name. For "sunset" with extension "jpg", the name is
+    private void navigateToFolderAuto(String imageName, String pathFileSource, int mWidth, int mHeight){
+        // imageName becomes the file base name. For "sunset" with extension "jpg", the name is
         // "sunset.jpg".
-        if(!Validator.getInstance().isValid(from)) return;
+        if(!Validator.getInstance().isValid(imageName)) return;
         Logger.getInstance().log( "openFolderAutoFragment");
 
         String extension = MimeTypeResolver.getInstance().getExtension(getContext(), Uri.parse(pathFileSource));
 
         //generate name for file
-        String name = from + "."+extension;
+        String name = imageName + "."+extension;
 
         //create args for FolderAutoFragment
         Bundle args = new Bundle();
@@ -383,7 +383,7 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
         // destination. It throws IllegalStateException if no NavController is found. Both cases
         // show a reopen-the-app message instead of crashing.
         try{
-            NavHostFragment.findNavController(DetailListImageHeightFragment.this)
+            NavHostFragment.findNavController(this)
                     .navigate(
                             R.id.action_detailListImageHeightFragment_to_folderAutoFragment,
                             args
@@ -407,23 +407,23 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
         //check null
         if (binding.topBar.getLayoutParams() != null) {
             // The cast requires topBar to sit directly in a ConstraintLayout.
-            ConstraintLayout.LayoutParams mP = (ConstraintLayout.LayoutParams)
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)
                     binding.topBar.getLayoutParams();
 
             //update
-            mP.topMargin = topMargin;
+            layoutParams.topMargin = topMargin;
 
             // Setting the params again is what applies the changed margin.
-            binding.topBar.setLayoutParams(mP);
+            binding.topBar.setLayoutParams(layoutParams);
         }
 
     }
 
     /**
      * @param currentPos current index of pager
-     * @param all all pagers
+     * @param total number of pages
      * */
-    private void updatePageCounter(int currentPos, int all){
+    private void updatePageCounter(int currentPos, int total){
 
         if(binding == null)
             return;
@@ -432,7 +432,7 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
 
                 String.format(
                         Locale.getDefault(), "%d/%d",
-                        (currentPos + 1), all
+                        (currentPos + 1), total
                 )
 
         );
@@ -447,7 +447,7 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
             //check BroadCast Action
             if (
                     intent.getAction()
-                    .equals("mel.changer.wallpaperACTION_AUTO_DOWNLOADED")
+                    .equals(MainActivity.ACTION_AUTO_DOWNLOADED)
             ) {
 
                 // Navigation happens only after a page has set currentPath. Earlier broadcasts are

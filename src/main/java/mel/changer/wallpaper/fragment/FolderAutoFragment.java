@@ -132,7 +132,7 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
             @Override
             public void onResult(String result) {
                 if (result != null) {
-                    handleFolderPath(result);
+                    handleFolderName(result);
                 }
             }
 
@@ -143,12 +143,12 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
         });
     }
 
-    private void handleFolderPath(String folderPath) {
-        // Paths the Validator rejects are dropped without feedback.
-        if (!Validator.getInstance().isValid(folderPath)) {
+    private void handleFolderName(String folderName) {
+        // Names the Validator rejects are dropped without feedback.
+        if (!Validator.getInstance().isValid(folderName)) {
             return;
         }
-        AlbumItem request = buildRequest(folderPath);
+        AlbumItem request = buildRequest(folderName);
         saveImage(request);
     }
 
@@ -218,8 +218,8 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
         if (binding == null) {
             return;
         }
-        int toolbarHeight = ((MainActivity) getActivity()).getStatusBarHeight();
-        binding.layoutRoot.setPadding(0, toolbarHeight, 0, 0);
+        int statusBarHeight = ((MainActivity) getActivity()).getStatusBarHeight();
+        binding.layoutRoot.setPadding(0, statusBarHeight, 0, 0);
     }
 
     private void showCreateFolderDialog(final DialogChoiceCallback<String> callback) {
@@ -335,12 +335,12 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
         }
     }
 
-    private AlbumItem buildRequest(String folderPath) {
+    private AlbumItem buildRequest(String folderName) {
         AlbumItem request = new AlbumItem();
-        request.folderName = folderPath;
+        request.folderName = folderName;
         // The folder name doubles as the file name prefix: folder "Beach" with "img.jpg" gives
         // "Beachimg.jpg".
-        request.fileName = folderPath + fileNameWithExtension;
+        request.fileName = folderName + fileNameWithExtension;
         request.minHeight = minimumHeight;
         request.minWidth = minimumWidth;
         return request;

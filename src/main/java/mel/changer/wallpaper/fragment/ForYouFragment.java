@@ -73,7 +73,7 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
         if (viewModel != null) {
             // getViewLifecycleOwner throws IllegalStateException without a view, so this must run
             // while the view exists.
-            viewModel.getResult().observe(getViewLifecycleOwner(), this::showResult);
+            viewModel.getResult().observe(getViewLifecycleOwner(), this::showImages);
         }
     }
 
@@ -120,15 +120,16 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
 
     private void onRemoteConfigResult(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            // When the task check passes, FileManager is cleared before loadData2 reads its key.
+            // When the task check passes, FileManager is cleared before fetchData reads its
+            // feed path.
             FileManager.getInstance().reset();
-            loadData2();
+            fetchData();
         } else {
             showResult(task);
         }
     }
 
-    private void loadData2() {
+    private void fetchData() {
         if (getActivity() == null) {
             return;
         }
@@ -137,8 +138,8 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
         setLoading(adapter == null
                 || adapter.getCurrentList() == null
                 || adapter.getCurrentList().isEmpty());
-        final String key = FileManager.getInstance().getKey();
-        ImageRepository.getInstance().fetchImages(getActivity(), key, new ResultCallback<ImageResponse, Exception>() {
+        final String path = FileManager.getInstance().getForYouFeedPath();
+        ImageRepository.getInstance().fetchImages(getActivity(), path, new ResultCallback<ImageResponse, Exception>() {
             @Override
             public void onSuccess(ImageResponse result) {
                 setLoading(false);
@@ -157,7 +158,7 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
                 }
                 if (viewModel != null) {
                     viewModel.setResult(result);
-                    // setResult may reach showResult before or after this line; in both orders the
+                    // setResult may reach showImages before or after this line; in both orders the
                     // two keys end up equal.
                     lastDataKey = ImageMapper.getInstance().computeImageKey(result);
                 }
@@ -190,7 +191,7 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
         });
     }
 
-    private void showResult(ImageResponse result) {
+    private void showImages(ImageResponse result) {
         if (result == null) {
             return;
         }
@@ -250,8 +251,8 @@ public class ForYouFragment extends BaseFragment<ForYouViewModel> {
         if (binding == null) {
             return;
         }
-        int toolbarHeight = ((MainActivity) getActivity()).getStatusBarHeight();
-        binding.layoutRoot.setPadding(0, toolbarHeight, 0, 0);
+        int statusBarHeight = ((MainActivity) getActivity()).getStatusBarHeight();
+        binding.layoutRoot.setPadding(0, statusBarHeight, 0, 0);
     }
 
     private void setLoading(boolean loading) {

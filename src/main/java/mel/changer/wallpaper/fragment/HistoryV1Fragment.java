@@ -250,7 +250,7 @@ public class HistoryV1Fragment extends BaseFragment<HistoryViewModel> {
         if (binding == null) {
             return;
         }
-        int toolbarHeight = ((MainActivity) getActivity()).getStatusBarHeight();
-        binding.layoutRoot.setPadding(0, toolbarHeight, 0, 0);
+        int statusBarHeight = ((MainActivity) getActivity()).getStatusBarHeight();
+        binding.layoutRoot.setPadding(0, statusBarHeight, 0, 0);
     }
 }

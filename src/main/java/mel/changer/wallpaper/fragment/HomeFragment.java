@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
         // existing content does not cover it.
         boolean isEmpty = imageAdapter == null || imageAdapter.getCurrentList() == null || imageAdapter.getCurrentList().isEmpty();
         setLoadingState(isEmpty);
-        String path = FileManager.getInstance().getSavedPath();
+        String path = FileManager.getInstance().getHomeFeedPath();
         ImageRepository.getInstance().fetchImages(getActivity(), path, new ResultCallback<ImageResponse, Exception>() {
             @Override
             public void onSuccess(ImageResponse data) {
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
      */
     private void onRemoteConfigResult(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            // FileManager is reset before fetchData so the saved path that fetchData reads comes
+            // FileManager is reset before fetchData so the feed path that fetchData reads comes
             // after the reset.
             FileManager.getInstance().reset();
             fetchData();
@@ -345,8 +345,8 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
             return;
         }
         List<ImageItem> currentList = imageAdapter.getCurrentList();
-        // This becomes the index of the first item matching by path and name. For an empty list it
-        // stays -1. The path and name of data must be non-null.
+        // This becomes the index of the first item matching by path and id. For an empty list it
+        // stays -1. The path and id of data must be non-null.
         int position = -1;
         for (ImageItem item : currentList) {
             position++;
@@ -360,11 +360,10 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
         // Pass the list starting at the selected item
         if (currentList.size() > position && getActivity() instanceof MainActivity) {
             try {
-                CategoryFilter categoryFilter = CategoryFilter.KEY_DEFAULT;
                 // subList is a view over the adapter's current list, starting at the tapped item.
                 // For example, tapping index 3 of 10 passes items 3 to 9.
                 List<ImageItem> remainingItems = currentList.subList(position, currentList.size());
-                FileManager.getInstance().setItems(remainingItems, categoryFilter);
+                FileManager.getInstance().setItems(remainingItems, CategoryFilter.KEY_DEFAULT);
                 // A navigation failure shows a toast asking to reopen the app instead of crashing.
                 NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_detailListImageHeightFragment);
             } catch (IllegalArgumentException | IllegalStateException e) {
@@ -498,17 +497,16 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
         if (folderAdapter == null || folderAdapter.getCurrentList() == null) {
             return;
         }
-        ArrayList<HomeItem> newFolders = new ArrayList<>(folderAdapter.getCurrentList());
-        if (newFolders.isEmpty()) {
-            ArrayList<HomeItem> arrayList = new ArrayList<>();
-            addFolderItems(arrayList, folders);
-            updateFolderAdapter(arrayList);
+        if (folderAdapter.getCurrentList().isEmpty()) {
+            ArrayList<HomeItem> items = new ArrayList<>();
+            addFolderItems(items, folders);
+            updateFolderAdapter(items);
             return;
         }
         if (newFolderKey != appliedFolderKey) {
-            ArrayList<HomeItem> arrayList = new ArrayList<>();
-            addFolderItems(arrayList, folders);
-            updateFolderAdapter(arrayList);
+            ArrayList<HomeItem> items = new ArrayList<>();
+            addFolderItems(items, folders);
+            updateFolderAdapter(items);
             return;
         }
         setLoadingState(false);
@@ -521,8 +519,7 @@ public class HomeFragment extends BaseFragment<HomeViewModel> {
         if (imageAdapter == null || imageAdapter.getCurrentList() == null) {
             return;
         }
-        List<ImageItem> currentList = new ArrayList<>(imageAdapter.getCurrentList());
-        if (currentList.isEmpty()) {
+        if (imageAdapter.getCurrentList().isEmpty()) {
             updateImageAdapter(newImages);
             return;
         }

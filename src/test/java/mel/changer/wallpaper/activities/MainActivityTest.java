@@ -86,7 +86,7 @@ public class MainActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Wait.until(() -> AppRule.screen(main) instanceof HomeFragment);
-        Wait.until(() -> FileManager.getInstance().getSavedPath().equals(app.baseUrl + "/api/images"));
+        Wait.until(() -> FileManager.getInstance().getHomeFeedPath().equals(app.baseUrl + "/api/images"));
 
         // An ad still marked as showing when the wait ends doesn't keep the splash on screen.
         ((MyApplication) RuntimeEnvironment.getApplication()).adShowing = true;
