@@ -16,8 +16,8 @@ public interface AutoWallpaperDao {
     /** Removes the image whose file name is path, from every album. */
     void delete(String path);
 
-    /** Moves the image whose file name is path to the album u_path. */
-    void update(String path, String u_path);
+    /** Moves the image whose file name is path to the album folder. */
+    void update(String path, String folder);
 
     void deleteFolder(String folder);
 

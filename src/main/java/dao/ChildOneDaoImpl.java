@@ -87,8 +87,8 @@ public final class ChildOneDaoImpl implements AutoWallpaperDao {
     }
 
     @Override
-    public void update(String path, String u_path) {
-        execute(__preparedStmtOfUpdate, u_path, path);
+    public void update(String path, String folder) {
+        execute(__preparedStmtOfUpdate, folder, path);
     }
 
     @Override

@@ -8,9 +8,9 @@ import response.ImageResponse;
  * Cached image pages of special tags (table_ParentOne_TAGSPECIAL_Detail_With_IMAGE_ALL_V1_Model).
  */
 public interface TagSearchDao {
-    /** Replaces page j of tag u_path. */
-    void save(String u_path, int j, ImageResponse data);
+    /** Replaces page page of tag tagId. */
+    void save(String tagId, int page, ImageResponse data);
 
-    /** Page j of tag u_path, or null when it is not cached. */
-    LiveData<ImageResponse> load(String u_path, int j);
+    /** Page page of tag tagId, or null when it is not cached. */
+    LiveData<ImageResponse> load(String tagId, int page);
 }

@@ -43,18 +43,18 @@ public final class TagSearchDaoImpl implements TagSearchDao {
     }
 
     @Override
-    public void save(String u_path, int j, ImageResponse data) {
+    public void save(String tagId, int page, ImageResponse data) {
         if (data == null) {
             return;
         }
-        final String _tag = u_path != null ? u_path : "";
+        final String _tag = tagId != null ? tagId : "";
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _delete = __preparedStmtOfDeletePage.acquire();
         _delete.bindString(1, _tag);
-        _delete.bindLong(2, j);
+        _delete.bindLong(2, page);
         final SupportSQLiteStatement _stmt = __preparedStmtOfInsert.acquire();
         _stmt.bindString(1, _tag);
-        _stmt.bindLong(2, j);
+        _stmt.bindLong(2, page);
         _stmt.bindString(3, data.key != null ? data.key : "");
         _stmt.bindString(4, ImageListConverter.toJson(data.items));
         _stmt.bindLong(5, data.items != null ? data.items.size() : 0);
@@ -75,11 +75,11 @@ public final class TagSearchDaoImpl implements TagSearchDao {
     }
 
     @Override
-    public LiveData<ImageResponse> load(String u_path, int j) {
+    public LiveData<ImageResponse> load(String tagId, int page) {
         final String _sql = "SELECT `lt_data_img`, `hc_lt_data_img` FROM `table_ParentOne_TAGSPECIAL_Detail_With_IMAGE_ALL_V1_Model` WHERE `id_sptag` = ? AND `index_page` = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-        _statement.bindString(1, u_path != null ? u_path : "");
-        _statement.bindLong(2, j);
+        _statement.bindString(1, tagId != null ? tagId : "");
+        _statement.bindLong(2, page);
         return __db.getInvalidationTracker().createLiveData(new String[]{"table_ParentOne_TAGSPECIAL_Detail_With_IMAGE_ALL_V1_Model"}, false, new Callable<ImageResponse>() {
             @Override
             public ImageResponse call() {

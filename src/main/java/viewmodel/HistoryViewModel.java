@@ -30,6 +30,6 @@ public class HistoryViewModel extends AndroidViewModel {
     }
 
     public void clearAll() {
-        repository.deleteByIdAsync(CategoryFilter.KEY_HISTORY.getValue());
+        repository.deleteCategoryAsync(CategoryFilter.KEY_HISTORY.getValue());
     }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 import entity.AlbumItem;
 
 public class AutoWallpaperQuery {
-    private final AutoWallpaperDao recordDao;
+    private final AutoWallpaperDao wallpaperDao;
 
     public AutoWallpaperQuery(Context context) {
-        recordDao = MyRoomDatabase
+        wallpaperDao = MyRoomDatabase
                 .getInstance(context).getWallpaperDao();
     }
 
@@ -20,8 +20,8 @@ public class AutoWallpaperQuery {
      * Synchronous DAO read, so call it off the main thread, as the wallpaper receiver does on its
      * disk executor.
      */
-    public List<AlbumItem> loadList(String u_path) {
-        return recordDao.loadList(u_path);
+    public List<AlbumItem> loadList(String folder) {
+        return wallpaperDao.loadList(folder);
     }
 
 }

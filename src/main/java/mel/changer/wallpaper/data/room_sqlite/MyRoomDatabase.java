@@ -19,33 +19,33 @@ import dao.TagSpecialDao;
 import helper.Validator;
 
 /**
- * Room database with one DAO getter per table group; Room generates the implementations.
+ * Room database with one DAO getter per table group; MyRoomDatabase_Impl implements them.
  */
 public abstract class MyRoomDatabase extends RoomDatabase {
 
-    public abstract ImageAutoDao getListDao();
+    public abstract ImageAutoDao getImageAutoDao();
 
-    public abstract TagNormalDao getStatusDao();
+    public abstract TagNormalDao getTagNormalDao();
 
-    public abstract ChildDataImageDao getEntryDao();
+    public abstract ChildDataImageDao getChildDataImageDao();
 
-    public abstract HomeFunctionDao getGroupDao();
+    public abstract HomeFunctionDao getHomeFunctionDao();
 
-    public abstract ParentOneDetailDao getRecordDao();
+    public abstract ParentOneDetailDao getParentOneDetailDao();
 
-    public abstract TagSpecialDao getOptionDao();
+    public abstract TagSpecialDao getTagSpecialDao();
 
-    public abstract ChildSearchDao getChildOneDao();
+    public abstract ChildSearchDao getChildSearchDao();
 
-    public abstract ChildOneTagDao getModeDao();
+    public abstract ChildOneTagDao getChildOneTagDao();
 
-    public abstract TagSearchDao getChildTwoDao();
+    public abstract TagSearchDao getTagSearchDao();
 
     public abstract AutoWallpaperDao getWallpaperDao();
 
     /**
-     * RoomDatabase requires this, and the given MyRoomDatabase_Impl does not define it. Nothing in
-     * the app empties the whole database, so it is not supported.
+     * RoomDatabase requires this, and MyRoomDatabase_Impl does not define it. Nothing in the app
+     * empties the whole database, so it is not supported.
      */
     @Override
     public void clearAllTables() {
@@ -66,12 +66,12 @@ public abstract class MyRoomDatabase extends RoomDatabase {
                         // The file name is the package name without dots, passed through
                         // Validator.transform, plus a fixed suffix. Changing either part opens a
                         // different database file.
-                        String mAppName = Validator.getInstance().transform("mel.changer.wallpaper".replace(".", ""));
-                        String mPrefDb = mAppName + "_V20221103";
+                        String appName = Validator.getInstance().transform("mel.changer.wallpaper".replace(".", ""));
+                        String databaseName = appName + "_V20221103";
                         instance = Room.databaseBuilder(
                                         context.getApplicationContext(),
                                         MyRoomDatabase.class,
-                                        mPrefDb)
+                                        databaseName)
                                 .fallbackToDestructiveMigration()
                                 .build();
                     }

@@ -73,7 +73,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   // check inside the lock stops two threads that both saw null from building two instances. All
   // getters lock on this same object.
   @Override
-  public TagNormalDao getStatusDao() {
+  public TagNormalDao getTagNormalDao() {
     if (_tagNormalDao != null) {
       return _tagNormalDao;
     } else {
@@ -87,7 +87,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
-  public TagSpecialDao getOptionDao() {
+  public TagSpecialDao getTagSpecialDao() {
     if (_tagSpecialDao != null) {
       return _tagSpecialDao;
     } else {
@@ -115,7 +115,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
-  public ChildOneTagDao getModeDao() {
+  public ChildOneTagDao getChildOneTagDao() {
     if (_childOneTagDao != null) {
       return _childOneTagDao;
     } else {
@@ -129,7 +129,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
-  public ChildDataImageDao getEntryDao() {
+  public ChildDataImageDao getChildDataImageDao() {
     if (_childDataImageDao != null) {
       return _childDataImageDao;
     } else {
@@ -143,7 +143,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
-  public ChildSearchDao getChildOneDao() {
+  public ChildSearchDao getChildSearchDao() {
     if (_childSearchDao != null) {
       return _childSearchDao;
     } else {
@@ -157,7 +157,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
-  public TagSearchDao getChildTwoDao() {
+  public TagSearchDao getTagSearchDao() {
     if (_tagSearchDao != null) {
       return _tagSearchDao;
     } else {
@@ -171,7 +171,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
-  public ParentOneDetailDao getRecordDao() {
+  public ParentOneDetailDao getParentOneDetailDao() {
     if (_parentOneDetailDao != null) {
       return _parentOneDetailDao;
     } else {
@@ -185,7 +185,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
-  public HomeFunctionDao getGroupDao() {
+  public HomeFunctionDao getHomeFunctionDao() {
     if (_homeFunctionDao != null) {
       return _homeFunctionDao;
     } else {
@@ -199,7 +199,7 @@ public final class MyRoomDatabase_Impl extends MyRoomDatabase {
   }
 
   @Override
-  public ImageAutoDao getListDao() {
+  public ImageAutoDao getImageAutoDao() {
     if (_imageAutoDao != null) {
       return _imageAutoDao;
     } else {

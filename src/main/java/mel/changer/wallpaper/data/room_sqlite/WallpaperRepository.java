@@ -41,25 +41,25 @@ import helper.Validator;
  * Reads return LiveData straight from the DAOs.
  */
 public class WallpaperRepository {
-    private final TagNormalDao statusDao;
-    private final TagSpecialDao optionDao;
+    private final TagNormalDao tagNormalDao;
+    private final TagSpecialDao tagSpecialDao;
 
 
-    private final ParentOneDetailDao recordDao;
+    private final ParentOneDetailDao parentOneDetailDao;
 
-    private final ImageAutoDao listDao;
+    private final ImageAutoDao imageAutoDao;
 
-    private final ChildOneTagDao modeDao;
+    private final ChildOneTagDao childOneTagDao;
 
-    private final TagSearchDao childTwoDao;
+    private final TagSearchDao tagSearchDao;
 
-    private final ChildSearchDao childOneDao;
-
-
-    private final ChildDataImageDao entryDao;
+    private final ChildSearchDao childSearchDao;
 
 
-    private final HomeFunctionDao groupDao;
+    private final ChildDataImageDao childDataImageDao;
+
+
+    private final HomeFunctionDao homeFunctionDao;
 
     private final AutoWallpaperDao wallpaperDao;
 
@@ -73,24 +73,24 @@ public class WallpaperRepository {
     public WallpaperRepository(Application application) {
         MyRoomDatabase db = MyRoomDatabase.getInstance(application);
 
-        recordDao = db.getRecordDao();
+        parentOneDetailDao = db.getParentOneDetailDao();
 
-        modeDao = db.getModeDao();
+        childOneTagDao = db.getChildOneTagDao();
 
-        childOneDao = db.getChildOneDao();
+        childSearchDao = db.getChildSearchDao();
 
-        childTwoDao = db.getChildTwoDao();
+        tagSearchDao = db.getTagSearchDao();
 
-        optionDao = db.getOptionDao();
+        tagSpecialDao = db.getTagSpecialDao();
 
-        groupDao = db.getGroupDao();
+        homeFunctionDao = db.getHomeFunctionDao();
 
 
-        listDao = db.getListDao();
+        imageAutoDao = db.getImageAutoDao();
 
-        entryDao = db.getEntryDao();
+        childDataImageDao = db.getChildDataImageDao();
 
-        statusDao = db.getStatusDao();
+        tagNormalDao = db.getTagNormalDao();
 
         wallpaperDao = db.getWallpaperDao();
 
@@ -102,21 +102,21 @@ public class WallpaperRepository {
     /**
      * A null DAO or null item is skipped without notice, as in the other private writers.
      */
-    private void saveWallpaper(AlbumItem childOne3Model) {
-        if (wallpaperDao != null && childOne3Model != null) {
-            wallpaperDao.insert(childOne3Model);
+    private void saveWallpaper(AlbumItem item) {
+        if (wallpaperDao != null && item != null) {
+            wallpaperDao.insert(item);
         }
     }
 
     private void saveWallpaperList(List<ListEntry> childOne3Models) {
-        if (listDao != null) {
-            listDao.insertAll(childOne3Models);
+        if (imageAutoDao != null) {
+            imageAutoDao.insertAll(childOne3Models);
         }
     }
 
-    private void saveOption(ImageItem settings) {
-        if (optionDao != null && settings != null) {
-            optionDao.insert(settings);
+    private void saveOption(ImageItem image) {
+        if (tagSpecialDao != null && image != null) {
+            tagSpecialDao.insert(image);
         }
     }
 
@@ -124,9 +124,9 @@ public class WallpaperRepository {
      * The caller gets no callback. Observers of the matching LiveData queries see the change once
      * the task runs.
      */
-    public void saveWallpaperAsync(AlbumItem childOne3Model) {
+    public void saveWallpaperAsync(AlbumItem item) {
         appExecutors.diskIO().execute(
-                () -> saveWallpaper(childOne3Model)
+                () -> saveWallpaper(item)
         );
     }
 
@@ -136,9 +136,9 @@ public class WallpaperRepository {
         );
     }
 
-    public void saveOptionAsync(ImageItem settings) {
+    public void saveOptionAsync(ImageItem image) {
         appExecutors.diskIO().execute(
-                () -> saveOption(settings)
+                () -> saveOption(image)
         );
     }
 
@@ -150,19 +150,19 @@ public class WallpaperRepository {
 
 
     /**
-     * Both the old and the new path must pass the Validator check, or nothing is updated.
+     * Both the file name and the folder must pass the Validator check, or nothing is updated.
      */
-    private void updateEntry(final String path, final String u_path) {
+    private void updateEntry(final String path, final String folder) {
         if (wallpaperDao != null
                 && Validator.getInstance().isValid(path)
-                && Validator.getInstance().isValid(u_path)) {
-            wallpaperDao.update(path, u_path);
+                && Validator.getInstance().isValid(folder)) {
+            wallpaperDao.update(path, folder);
         }
     }
 
-    public void updateEntryAsync(final String path, final String u_path) {
+    public void updateEntryAsync(final String path, final String folder) {
         appExecutors.diskIO().execute(
-                () -> updateEntry(path, u_path)
+                () -> updateEntry(path, folder)
         );
     }
 
@@ -179,8 +179,8 @@ public class WallpaperRepository {
     }
 
     private void deleteOption(final String path) {
-        if (optionDao != null && Validator.getInstance().isValid(path)) {
-            optionDao.deleteByPath(path);
+        if (tagSpecialDao != null && Validator.getInstance().isValid(path)) {
+            tagSpecialDao.deleteByPath(path);
         }
     }
 
@@ -210,75 +210,75 @@ public class WallpaperRepository {
         if (childData != null) {
             saveListAsync(ImageRepository.getInstance().toEntries(childData.items, childData.key));
         }
-        if (statusDao != null) {
-            statusDao.insert(childData);
+        if (tagNormalDao != null) {
+            tagNormalDao.insert(childData);
         }
     }
 
     /**
-     * The DAO row is keyed by u_path and j, the same pair getChildOne reads with.
+     * The DAO row is keyed by tagId and page, the same pair getChildOne reads with.
      */
     private void saveChildOne(ImageResponse childData,
-                              String u_path, int j) {
+                              String tagId, int page) {
         if (childData != null) {
             saveListAsync(ImageRepository.getInstance().toEntries(childData.items, childData.key));
         }
-        if (childOneDao != null) {
-            childOneDao.save(u_path, j, childData);
+        if (childSearchDao != null) {
+            childSearchDao.save(tagId, page, childData);
         }
     }
 
-    private void saveChildTwo(ImageResponse childData, String path, int j) {
+    private void saveChildTwo(ImageResponse childData, String tagId, int page) {
         if (childData != null) {
             saveListAsync(ImageRepository.getInstance().toEntries(childData.items, childData.key));
         }
-        if (childTwoDao != null) {
-            childTwoDao.save(path, j, childData);
+        if (tagSearchDao != null) {
+            tagSearchDao.save(tagId, page, childData);
         }
     }
 
-    private void saveGroup(ImageResponse pixaData) {
-        if (groupDao != null && pixaData != null) {
+    private void saveGroup(ImageResponse response) {
+        if (homeFunctionDao != null && response != null) {
             // -1 marks an unset order. It is stored as KEY_NEWEST, so getGroup(null), which loads
             // KEY_NEWEST, finds the row.
-            if (pixaData.sortOrder == -1) {
-                pixaData.sortOrder = SortOrder.KEY_NEWEST.getValue();
+            if (response.sortOrder == -1) {
+                response.sortOrder = SortOrder.KEY_NEWEST.getValue();
             }
             List<ListEntry> childOne3Models =
-                    ImageRepository.getInstance().toEntries(pixaData.items, pixaData.key);
+                    ImageRepository.getInstance().toEntries(response.items, response.key);
             Logger.getInstance().log("childOne3Models:" + childOne3Models.size());
             saveListAsync(childOne3Models);
-            groupDao.insert(pixaData);
+            homeFunctionDao.insert(response);
         }
     }
 
     private void saveRecord(RecordItem result) {
-        if (recordDao != null) {
-            recordDao.insert(result);
+        if (parentOneDetailDao != null) {
+            parentOneDetailDao.insert(result);
         }
     }
 
     private void saveRecordList(List<TagItem> results) {
-        if (recordDao != null) {
-            recordDao.insertNormalTags(results);
+        if (parentOneDetailDao != null) {
+            parentOneDetailDao.insertNormalTags(results);
         }
     }
 
     private void saveRecords(List<TagItem> searchEntries) {
-        if (recordDao != null) {
-            recordDao.insertSpecialTags(searchEntries);
+        if (parentOneDetailDao != null) {
+            parentOneDetailDao.insertSpecialTags(searchEntries);
         }
     }
 
     private void saveEntries(List<TagItem> searchEntries) {
-        if (modeDao != null) {
-            modeDao.insertAll(searchEntries);
+        if (childOneTagDao != null) {
+            childOneTagDao.insertAll(searchEntries);
         }
     }
 
-    private void deleteById(int id) {
-        if (optionDao != null) {
-            optionDao.delete(id);
+    private void deleteCategory(int category) {
+        if (tagSpecialDao != null) {
+            tagSpecialDao.delete(category);
         }
     }
 
@@ -289,24 +289,24 @@ public class WallpaperRepository {
         );
     }
 
-    public void saveChildOneAsync(String u_path, int j, ImageResponse data) {
+    public void saveChildOneAsync(String tagId, int page, ImageResponse data) {
         appExecutors.diskIO().execute(
-                () -> saveChildOne(data, u_path, j)
+                () -> saveChildOne(data, tagId, page)
         );
     }
 
     /**
-     * The public order is (path, j, data); the private saver takes (data, path, j).
+     * The public order is (tagId, page, data); the private saver takes (data, tagId, page).
      */
-    public void saveChildTwoAsync(String u_path, int j, ImageResponse data) {
+    public void saveChildTwoAsync(String tagId, int page, ImageResponse data) {
         appExecutors.diskIO().execute(
-                () -> saveChildTwo(data, u_path, j)
+                () -> saveChildTwo(data, tagId, page)
         );
     }
 
-    public void saveGroupAsync(ImageResponse pixaData) {
+    public void saveGroupAsync(ImageResponse response) {
         appExecutors.diskIO().execute(
-                () -> saveGroup(pixaData)
+                () -> saveGroup(response)
         );
     }
 
@@ -341,9 +341,9 @@ public class WallpaperRepository {
         );
     }
 
-    public void deleteByIdAsync(int id) {
+    public void deleteCategoryAsync(int category) {
         appExecutors.diskIO().execute(
-                () -> deleteById(id)
+                () -> deleteCategory(category)
         );
     }
 
@@ -353,36 +353,36 @@ public class WallpaperRepository {
 
 
     public LiveData<List<TagItem>> getAllEntries() {
-        return modeDao.loadAll();
+        return childOneTagDao.loadAll();
     }
 
     public LiveData<List<ImageItem>> getByCategory(CategoryFilter categoryFilter) {
         // A null filter falls back to KEY_DEFAULT.
         CategoryFilter filter = categoryFilter != null ? categoryFilter : CategoryFilter.KEY_DEFAULT;
-        return optionDao.loadByCategory(filter.getValue());
+        return tagSpecialDao.loadByCategory(filter.getValue());
     }
 
     public LiveData<ImageResponse> getStatus() {
-        return statusDao.load();
+        return tagNormalDao.load();
     }
 
-    public LiveData<ImageResponse> getChildOne(String u_path, int j) {
-        return childOneDao.load(u_path, j);
+    public LiveData<ImageResponse> getChildOne(String tagId, int page) {
+        return childSearchDao.load(tagId, page);
     }
 
-    public LiveData<ImageResponse> getChildTwo(String u_path, int j) {
-        return childTwoDao.load(u_path, j);
+    public LiveData<ImageResponse> getChildTwo(String tagId, int page) {
+        return tagSearchDao.load(tagId, page);
     }
 
     public LiveData<ImageResponse> getGroup(SortOrder sortOrder) {
         // A null order falls back to KEY_NEWEST, the same default saveGroup stores for unset
         // orders.
         SortOrder order = sortOrder != null ? sortOrder : SortOrder.KEY_NEWEST;
-        return groupDao.load(order.getValue());
+        return homeFunctionDao.load(order.getValue());
     }
 
     public LiveData<RecordItem> getRecords() {
-        return recordDao.load();
+        return parentOneDetailDao.load();
     }
 
     public LiveData<List<FolderItem>> getAllLiveItems() {
@@ -406,7 +406,7 @@ public class WallpaperRepository {
         } else {
             returnQuery.append("");
         }
-        return recordDao.searchNormalTags(returnQuery.toString());
+        return parentOneDetailDao.searchNormalTags(returnQuery.toString());
     }
 
     /**
@@ -426,6 +426,6 @@ public class WallpaperRepository {
         } else {
             returnQuery.append("");
         }
-        return recordDao.searchSpecialTags(returnQuery.toString());
+        return parentOneDetailDao.searchSpecialTags(returnQuery.toString());
     }
 }

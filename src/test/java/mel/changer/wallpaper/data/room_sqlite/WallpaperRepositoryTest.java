@@ -83,7 +83,7 @@ public class WallpaperRepositoryTest {
         assertBecomes(Arrays.asList(image("1", CategoryFilter.KEY_HISTORY), image("2", CategoryFilter.KEY_HISTORY)), history);
         repository.deleteOptionAsync(image("2", CategoryFilter.KEY_HISTORY).path);
         assertBecomes(Collections.singletonList(image("1", CategoryFilter.KEY_HISTORY)), history);
-        repository.deleteByIdAsync(CategoryFilter.KEY_HISTORY.getValue());
+        repository.deleteCategoryAsync(CategoryFilter.KEY_HISTORY.getValue());
         assertBecomes(Collections.emptyList(), history);
         assertBecomes(Collections.singletonList(image("1", CategoryFilter.KEY_DEFAULT)), plain);
     }
