@@ -95,7 +95,7 @@ public class FileManager {
         List<ImageItem> copy = new ArrayList<>();
         if (items != null) {
             for (ImageItem item : items) {
-                copy.add(ImageRepository.getInstance().loadState(item, filter));
+                copy.add(ImageRepository.getInstance().copyWithCategory(item, filter));
             }
         }
         images = copy;

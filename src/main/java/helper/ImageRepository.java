@@ -24,7 +24,7 @@ public class ImageRepository {
     /**
      * A copy of the image recorded under the given category, or null for no image.
      */
-    public ImageItem loadState(ImageItem item, CategoryFilter filter) {
+    public ImageItem copyWithCategory(ImageItem item, CategoryFilter filter) {
         if (item == null) {
             return null;
         }

@@ -36,7 +36,7 @@ public class AlbumViewModel extends AndroidViewModel {
     /**
      * Stores the image in the album the request names.
      */
-    public void selectAlbum(AlbumItem request) {
+    public void addImage(AlbumItem request) {
         repository.saveWallpaperAsync(request);
     }
 

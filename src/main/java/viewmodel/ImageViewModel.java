@@ -28,10 +28,10 @@ public class ImageViewModel extends AndroidViewModel {
     /**
      * Records the image of the pager's list with this id.
      */
-    public void loadImage(String name) {
+    public void saveToHistory(String id) {
         for (ImageItem item : FileManager.getInstance().getImages()) {
-            if (item.id != null && item.id.equals(name)) {
-                repository.saveOptionAsync(ImageRepository.getInstance().loadState(item, CategoryFilter.KEY_HISTORY));
+            if (item.id != null && item.id.equals(id)) {
+                repository.saveOptionAsync(ImageRepository.getInstance().copyWithCategory(item, CategoryFilter.KEY_HISTORY));
                 return;
             }
         }

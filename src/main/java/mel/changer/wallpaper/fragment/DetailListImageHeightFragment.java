@@ -120,16 +120,16 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
                 if(items.size() > 0) {
                     ImageItem firstItem = items.get(0);
 
-                    //load state of first element
-                    ImageItem newValues = ImageRepository
+                    //copy of the first element recorded as history
+                    ImageItem historyItem = ImageRepository
                             .getInstance()
-                            .loadState(
+                            .copyWithCategory(
                                     firstItem,
                                     CategoryFilter.KEY_HISTORY
                             );
 
                     //update state
-                    ((MainActivity) getActivity()).updateImageState(newValues);
+                    ((MainActivity) getActivity()).updateImageState(historyItem);
                 }
         }
 
@@ -273,7 +273,7 @@ public class DetailListImageHeightFragment extends BaseFragment<ImageViewModel> 
 
         if(viewModel != null) {
             viewModel
-                    .loadImage(currentPath);
+                    .saveToHistory(currentPath);
         }
     }
 

@@ -183,8 +183,8 @@ public class FolderAutoFragment extends BaseFragment<AlbumViewModel> {
             return;
         }
         if (viewModel != null) {
-            // The album is selected once its image is copied.
-            viewModel.selectAlbum(request);
+            // The image is added to the album once its file is copied.
+            viewModel.addImage(request);
         }
         if (getActivity() != null) {
             ((MainActivity) getActivity()).showToast(getString(R.string.str_success));
