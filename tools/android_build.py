@@ -65,7 +65,7 @@ def rewrite_values(text):
     return text
 
 
-def rewrite_layout(text):
+def rewrite_resource_xml(text):
     return text.replace('"@id/', '"@+id/')
 
 
@@ -100,7 +100,7 @@ def unpack(aar):
                 data = archive.read(entry)
                 if entry.startswith("res/") and entry.endswith(".xml"):
                     text = data.decode("utf-8")
-                    text = rewrite_values(text) if parts[1].startswith("values") else rewrite_layout(text)
+                    text = rewrite_values(text) if parts[1].startswith("values") else rewrite_resource_xml(text)
                     data = text.encode("utf-8")
                 with open(out, "wb") as handle:
                     handle.write(data)

@@ -31,7 +31,7 @@ public class Validator {
      * Makes a safe file name: lower case, and every character other than a-z, 0-9 and '_' becomes
      * '_'.
      */
-    public String transform(String value) {
+    public String toFileName(String value) {
         if (value == null) {
             return "";
         }

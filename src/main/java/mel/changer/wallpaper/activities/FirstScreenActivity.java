@@ -82,6 +82,6 @@ public class FirstScreenActivity extends AppCompatActivity {
             return;
         }
         // The ad is loaded and not showing, so it is shown now without waiting.
-        myApp.showAd(FirstScreenActivity.this, this::onShowAdComplete);
+        myApp.showAd(this, this::onShowAdComplete);
     }
 }

@@ -64,9 +64,9 @@ public abstract class MyRoomDatabase extends RoomDatabase {
                 synchronized (MyRoomDatabase.class) {
                     if (instance == null && context != null) {
                         // The file name is the package name without dots, passed through
-                        // Validator.transform, plus a fixed suffix. Changing either part opens a
+                        // Validator.toFileName, plus a fixed suffix. Changing either part opens a
                         // different database file.
-                        String appName = Validator.getInstance().transform("mel.changer.wallpaper".replace(".", ""));
+                        String appName = Validator.getInstance().toFileName("mel.changer.wallpaper".replace(".", ""));
                         String databaseName = appName + "_V20221103";
                         instance = Room.databaseBuilder(
                                         context.getApplicationContext(),
